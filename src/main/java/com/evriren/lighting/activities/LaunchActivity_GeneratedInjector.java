@@ -1,0 +1,5 @@
+package com.evriren.lighting.activities;
+
+public interface LaunchActivity_GeneratedInjector {
+  void injectLaunchActivity(LaunchActivity launchActivity);
+}
