@@ -21,21 +21,21 @@ class FlashPower (flashPower: Int, colorTemperature: Int, t1Duration: Int) {
      * index is ever requested here.
      */
     fun flashPowerLSB(): UByte {
-        return ubyteForByteNumber(flashPower, 0)
+        return flashPower.ubyteForByteNumber(0)
     }
     fun flashPowerMSB(): UByte {
-        return ubyteForByteNumber(flashPower, 1)
+        return flashPower.ubyteForByteNumber(1)
     }
     fun colorTemperatureLSB(): UByte {
-        return ubyteForByteNumber(colorTemperature, 0)
+        return colorTemperature.ubyteForByteNumber(0)
     }
     fun colorTemperatureMSB(): UByte {
-        return ubyteForByteNumber(colorTemperature, 1)
+        return colorTemperature.ubyteForByteNumber(1)
     }
     fun t1DurationLSB(): UByte {
-        return ubyteForByteNumber(t1Duration, 0)
+        return t1Duration.ubyteForByteNumber(0)
     }
     fun t1DurationMSB(): UByte {
-        return ubyteForByteNumber(t1Duration, 1)
+        return t1Duration.ubyteForByteNumber(1)
     }
 }

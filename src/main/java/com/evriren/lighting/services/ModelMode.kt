@@ -35,7 +35,7 @@ enum class ModelMode(val value: Int) {
         /**
          * Matching is exact and case-sensitive. Unknown text returns null.
          */
-        fun fromDescription(description: String): ModelMode? {
+        fun fromDescription(description: String?): ModelMode? {
             return values().firstOrNull {
                 it.description() == description
             }

@@ -10,15 +10,15 @@ class ModelPower(val power: Int, val offset: Int) {
     constructor(flashUnit: FlashUnit) : this(flashUnit.modelingLightPower ?: 0, flashUnit.modelingLightOffset ?: 0)
 
     fun powerLSB(): UByte {
-        return ubyteForByteNumber(power, 0)
+        return power.ubyteForByteNumber(0)
     }
     fun powerMSB(): UByte {
-        return ubyteForByteNumber(power, 1)
+        return power.ubyteForByteNumber(1)
     }
     fun offsetLSB(): UByte {
-        return ubyteForByteNumber(offset, 0)
+        return offset.ubyteForByteNumber(0)
     }
     fun offsetMSB(): UByte {
-        return ubyteForByteNumber(offset, 1)
+        return offset.ubyteForByteNumber(1)
     }
 }
