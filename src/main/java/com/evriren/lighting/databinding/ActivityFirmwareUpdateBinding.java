@@ -100,7 +100,7 @@ public final class ActivityFirmwareUpdateBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = com.paulcbuff.paulcbuff.R.id.animation_text;
+      id = R.id.animation_text;
       TextView animationText = ViewBindings.findChildViewById(rootView, id);
       if (animationText == null) {
         break missingId;

@@ -71,7 +71,7 @@ public final class ActivityPairingBinding implements ViewBinding {
       // This id comes from a different R class than logo_image_view. The layout's view must carry
       // exactly that value, and the value must resolve in rootView's resources for the failure
       // message to be built.
-      id = com.paulcbuff.paulcbuff.R.id.pairing_frame;
+      id = R.id.pairing_frame;
       FrameLayout pairingFrame = ViewBindings.findChildViewById(rootView, id);
       if (pairingFrame == null) {
         break missingId;

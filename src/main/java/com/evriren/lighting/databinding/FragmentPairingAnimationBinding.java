@@ -68,7 +68,7 @@ public final class FragmentPairingAnimationBinding implements ViewBinding {
     // Lookups run in field order. The first one that returns null ends the block, and id then
     // names it in the exception.
     missingId: {
-      id = com.paulcbuff.paulcbuff.R.id.animation_text;
+      id = R.id.animation_text;
       TextView animationText = ViewBindings.findChildViewById(rootView, id);
       if (animationText == null) {
         break missingId;

@@ -71,7 +71,7 @@ public final class FragmentPairingHubNotFoundBinding implements ViewBinding {
     int id;
     // Checks stop at the first missing view, and views after it are not looked up.
     missingId: {
-      id = com.paulcbuff.paulcbuff.R.id.contact_support;
+      id = R.id.contact_support;
       Button contactSupport = ViewBindings.findChildViewById(rootView, id);
       if (contactSupport == null) {
         break missingId;
@@ -89,7 +89,7 @@ public final class FragmentPairingHubNotFoundBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.paulcbuff.paulcbuff.R.id.try_again;
+      id = R.id.try_again;
       Button tryAgain = ViewBindings.findChildViewById(rootView, id);
       if (tryAgain == null) {
         break missingId;

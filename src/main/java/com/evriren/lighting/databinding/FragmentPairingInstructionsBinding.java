@@ -69,7 +69,7 @@ public final class FragmentPairingInstructionsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.paulcbuff.paulcbuff.R.id.searchButton;
+      id = R.id.searchButton;
       Button searchButton = ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;

@@ -72,13 +72,13 @@ public final class FragmentPairingSelectHubBinding implements ViewBinding {
     // id is assigned before each lookup so that after a break it names the view that was not
     // found. Only the first missing view, in this order, is reported.
     missingId: {
-      id = com.paulcbuff.paulcbuff.R.id.hub_list;
+      id = R.id.hub_list;
       ListView hubList = ViewBindings.findChildViewById(rootView, id);
       if (hubList == null) {
         break missingId;
       }
 
-      id = com.paulcbuff.paulcbuff.R.id.pair_hubs;
+      id = R.id.pair_hubs;
       Button pairHubs = ViewBindings.findChildViewById(rootView, id);
       if (pairHubs == null) {
         break missingId;

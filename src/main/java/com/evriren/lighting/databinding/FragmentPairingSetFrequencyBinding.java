@@ -90,7 +90,7 @@ public final class FragmentPairingSetFrequencyBinding implements ViewBinding {
     // Each id is stored before its lookup, so the exception after the block names the first view
     // missing in this order. A layout missing several views reports only one per run.
     missingId: {
-      id = com.paulcbuff.paulcbuff.R.id.find_flash_units;
+      id = R.id.find_flash_units;
       Button findFlashUnits = ViewBindings.findChildViewById(rootView, id);
       if (findFlashUnits == null) {
         break missingId;
@@ -102,19 +102,19 @@ public final class FragmentPairingSetFrequencyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.paulcbuff.paulcbuff.R.id.frequency_value;
+      id = R.id.frequency_value;
       TextView frequencyValue = ViewBindings.findChildViewById(rootView, id);
       if (frequencyValue == null) {
         break missingId;
       }
 
-      id = com.paulcbuff.paulcbuff.R.id.lower_frequency;
+      id = R.id.lower_frequency;
       TextView lowerFrequency = ViewBindings.findChildViewById(rootView, id);
       if (lowerFrequency == null) {
         break missingId;
       }
 
-      id = com.paulcbuff.paulcbuff.R.id.raise_frequency;
+      id = R.id.raise_frequency;
       TextView raiseFrequency = ViewBindings.findChildViewById(rootView, id);
       if (raiseFrequency == null) {
         break missingId;

@@ -89,7 +89,7 @@ public final class FragmentResourcesBinding implements ViewBinding {
     // id always holds the id of the lookup in progress, so a break reports exactly the first view
     // not found.
     missingId: {
-      id = com.paulcbuff.paulcbuff.R.id.buff_basics_blog;
+      id = R.id.buff_basics_blog;
       TextView buffBasicsBlog = ViewBindings.findChildViewById(rootView, id);
       if (buffBasicsBlog == null) {
         break missingId;
@@ -99,13 +99,13 @@ public final class FragmentResourcesBinding implements ViewBinding {
       // error. A root of another type fails here with ClassCastException.
       ConstraintLayout frameLayout = (ConstraintLayout) rootView;
 
-      id = com.paulcbuff.paulcbuff.R.id.light_modifiers_in_use;
+      id = R.id.light_modifiers_in_use;
       TextView lightModifiersInUse = ViewBindings.findChildViewById(rootView, id);
       if (lightModifiersInUse == null) {
         break missingId;
       }
 
-      id = com.paulcbuff.paulcbuff.R.id.product_manuals;
+      id = R.id.product_manuals;
       TextView productManuals = ViewBindings.findChildViewById(rootView, id);
       if (productManuals == null) {
         break missingId;
@@ -117,13 +117,13 @@ public final class FragmentResourcesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.paulcbuff.paulcbuff.R.id.studio_flash_education;
+      id = R.id.studio_flash_education;
       TextView studioFlashEducation = ViewBindings.findChildViewById(rootView, id);
       if (studioFlashEducation == null) {
         break missingId;
       }
 
-      id = com.paulcbuff.paulcbuff.R.id.videos;
+      id = R.id.videos;
       TextView videos = ViewBindings.findChildViewById(rootView, id);
       if (videos == null) {
         break missingId;

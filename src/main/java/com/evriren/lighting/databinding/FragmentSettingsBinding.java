@@ -79,7 +79,7 @@ public final class FragmentSettingsBinding implements ViewBinding {
     int id;
     // id is updated before each lookup so the error after the block names the first missing view.
     missingId: {
-      id = com.paulcbuff.paulcbuff.R.id.contact_support;
+      id = R.id.contact_support;
       TextView contactSupport = ViewBindings.findChildViewById(rootView, id);
       if (contactSupport == null) {
         break missingId;
@@ -89,19 +89,19 @@ public final class FragmentSettingsBinding implements ViewBinding {
       // root throws ClassCastException.
       ConstraintLayout frameLayout = (ConstraintLayout) rootView;
 
-      id = com.paulcbuff.paulcbuff.R.id.manage_hub;
+      id = R.id.manage_hub;
       TextView manageHub = ViewBindings.findChildViewById(rootView, id);
       if (manageHub == null) {
         break missingId;
       }
 
-      id = com.paulcbuff.paulcbuff.R.id.software_licenses;
+      id = R.id.software_licenses;
       TextView softwareLicenses = ViewBindings.findChildViewById(rootView, id);
       if (softwareLicenses == null) {
         break missingId;
       }
 
-      id = com.paulcbuff.paulcbuff.R.id.version_info;
+      id = R.id.version_info;
       TextView versionInfo = ViewBindings.findChildViewById(rootView, id);
       if (versionInfo == null) {
         break missingId;
