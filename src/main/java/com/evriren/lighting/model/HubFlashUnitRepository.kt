@@ -166,8 +166,7 @@ class HubFlashUnitRepository @Inject constructor(
         // Do we have a stored HubFlashUnit for this Flash Unit?
         //
         val hubFlashUnit = hubFlashUnitDao.findByInstanceIDAndMACAddress(instanceID, hubMACAddress)
-        // The entity property is named HSSModeEnabled, without the is prefix the parameter uses.
-        hubFlashUnit?.HSSModeEnabled = isHSSModeEnabled
+        hubFlashUnit?.isHSSModeEnabled = isHSSModeEnabled
 
         if (hubFlashUnit != null)
             hubFlashUnitDao.update(hubFlashUnit)
@@ -259,7 +258,7 @@ class HubFlashUnitRepository @Inject constructor(
         // Do we have a stored HubFlashUnit for this Flash Unit?
         //
         val hubFlashUnit = hubFlashUnitDao.findByInstanceIDAndMACAddress(instanceID, hubMACAddress)
-        hubFlashUnit?.T1Duration = t1Duration
+        hubFlashUnit?.t1Duration = t1Duration
 
         if (hubFlashUnit != null)
             hubFlashUnitDao.update(hubFlashUnit)

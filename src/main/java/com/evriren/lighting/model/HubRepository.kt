@@ -64,7 +64,7 @@ class HubRepository(private val hubDao: HubDao, private val ioDispatcher: Corout
     fun updateTTLModeEnabledWithMACAddress(macAddress: String, isTTLModeEnabled: Boolean) {
         val hub = hubDao.findByAddress(macAddress)
         if (hub != null) {
-            hub.isTtlModeEnabled = isTTLModeEnabled
+            hub.ttlModeEnabled = isTTLModeEnabled
             hubDao.update(hub)
         }
     }

@@ -11,11 +11,11 @@ import androidx.room.Index
  */
 @Entity(tableName = "setup_flash_unit",
         indices = [
-            Index("core_flash_unit_id"),
+            Index("hub_flash_unit_id"),
             Index("setup_id")
         ])
 data class SetupFlashUnit(
-        @ColumnInfo(name = "core_flash_unit_id") var hubFlashUnitId: Int,
+        @ColumnInfo(name = "hub_flash_unit_id") var hubFlashUnitId: Int,
         @ColumnInfo(name = "setup_id") var setupId: Int,
         @ColumnInfo(name = "is_hidden_until_discovered") var isHiddenUntilDiscovered: Boolean = false): FlashUnit() {
 
