@@ -21,7 +21,7 @@ class FirmwareUpdateViewModel(
      * below keep repeated state emissions from logging twice.
      */
     val text: LiveData<String> =
-        hubService.firmwareUpdateState.map { firmwareUpdateState ->
+        hubService.getFirmwareUpdateState().map { firmwareUpdateState ->
             when (val status = firmwareUpdateState.status) {
                 FirmwareUpdateStatus.Updating -> {
                     // A null new version means the latest firmware is not known yet. In that case
@@ -104,7 +104,7 @@ class FirmwareUpdateViewModel(
      * gives 50.
      */
     val progress: LiveData<Int> =
-        hubService.firmwareUpdateState.map { firmwareUpdateState ->
+        hubService.getFirmwareUpdateState().map { firmwareUpdateState ->
             val expectedWrites = firmwareUpdateState.expectedFirmwareWrites
             val completedWrites = firmwareUpdateState.completedFirmwareWrites
             // Until both write counts are known, progress shows 0.
@@ -131,7 +131,7 @@ class FirmwareUpdateViewModel(
      * True once the update ends, whether it succeeded or failed.
      */
     val shouldDismiss: LiveData<Boolean> =
-        hubService.firmwareUpdateState.map { firmwareUpdateState ->
+        hubService.getFirmwareUpdateState().map { firmwareUpdateState ->
             firmwareUpdateState.status == FirmwareUpdateStatus.UpdateCompleted ||
                 firmwareUpdateState.status is FirmwareUpdateStatus.UpdateFailed
         }

@@ -20,9 +20,9 @@ class FlashUnitsViewModel(
      * Observers see only actual changes in connection state, not repeated values.
      */
     val connectionState: LiveData<HubService.ConnectionState> =
-        hubService.connectionState.distinctUntilChanged()
+        hubService.getConnectionState().distinctUntilChanged()
 
-    private val _shouldPromptToUpdateSetupForNewlyDiscoveredFlashUnit = hubService.shouldPromptToUpdateSetupForNewlyDiscoveredFlashUnit
+    private val _shouldPromptToUpdateSetupForNewlyDiscoveredFlashUnit = hubService.getShouldPromptToUpdateSetupForNewlyDiscoveredFlashUnit()
     /**
      * Each access builds a new distinctUntilChanged LiveData, so read it once per observer rather
      * than on every use.
@@ -30,7 +30,7 @@ class FlashUnitsViewModel(
     val shouldPromptToUpdateSetupForNewlyDiscoveredFlashUnit: LiveData<Boolean>
         get() = _shouldPromptToUpdateSetupForNewlyDiscoveredFlashUnit.distinctUntilChanged()
 
-    private val _shouldRefreshUIForNewFlashUnitState = hubService.shouldRefreshUIForNewFlashUnitState
+    private val _shouldRefreshUIForNewFlashUnitState = hubService.getShouldRefreshUIForNewFlashUnitState()
     val shouldRefreshUIForNewFlashUnitState: LiveData<Boolean>
         get() = _shouldRefreshUIForNewFlashUnitState.distinctUntilChanged()
 
@@ -40,7 +40,7 @@ class FlashUnitsViewModel(
     /**
      * These HubService streams are passed through without filtering.
      */
-    val scanningState: LiveData<ScanningState> = hubService.cSXCVServiceScanningState
-    val connectedCSXCVFlashUnitsByMACAddress = hubService.connectedCSXCVFlashUnitsByMACAddress
-    val discoveredCSXCVFlashUnitsByMACAddress = hubService.discoveredCSXCVFlashUnitsByMACAddress
+    val scanningState: LiveData<ScanningState> = hubService.getCSXCVServiceScanningState()
+    val connectedCSXCVFlashUnitsByMACAddress = hubService.getConnectedCSXCVFlashUnitsByMACAddress()
+    val discoveredCSXCVFlashUnitsByMACAddress = hubService.getDiscoveredCSXCVFlashUnitsByMACAddress()
 }

@@ -21,6 +21,6 @@ class HubsViewModel (
     /**
      * The connected-device set from the service is passed through as is.
      */
-    private val _connectedHubs = hubService.connectedHubs
+    private val _connectedHubs = hubService.getConnectedHubs()
     val connectedHubs: LiveData<Set<RxBleDevice>> = _connectedHubs
 }

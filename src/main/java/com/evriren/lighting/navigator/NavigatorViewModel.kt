@@ -23,7 +23,7 @@ class NavigatorViewModel @Inject constructor(
      * Equal consecutive sets are dropped, so observers rerun only on real changes.
      */
     val connectedHubsNeedingFirmwareUpdates: LiveData<Set<RxBleDevice>> =
-        hubService.connectedHubsNeedingFirmwareUpdates.distinctUntilChanged()
+        hubService.getConnectedHubsNeedingFirmwareUpdates().distinctUntilChanged()
 
     val hasShownInitialSetupDialog = MutableLiveData(false)
 }

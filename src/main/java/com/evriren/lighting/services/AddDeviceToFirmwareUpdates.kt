@@ -9,7 +9,7 @@ import com.polidea.rxandroidble2.RxBleDevice
  */
 fun HubService.addDeviceToFirmwareUpdates(device: RxBleDevice) {
     // If the set is still null, it stays null and the device is not added.
-    connectedHubsNeedingFirmwareUpdates.value = connectedHubsNeedingFirmwareUpdates.value?.let {
+    getConnectedHubsNeedingFirmwareUpdates().value = getConnectedHubsNeedingFirmwareUpdates().value?.let {
         it + device
     }
 }

@@ -1,6 +1,6 @@
 package com.evriren.lighting.services
 
-data class CSXCVFlashUnit private constructor(val channel: UInt, val name: String) {
+data class CSXCVFlashUnit(val channel: UInt, val name: String) {
     /**
      * Expects "channel - name". A missing separator or a non-numeric channel throws. Text after a
      * second " - " is dropped.

@@ -160,7 +160,7 @@ class CSXCVService(val device: RxBleDevice, private val applicationContext: Cont
         discoveredMaxFlashPowerDataForChannels.clear()
         discoveredMinFlashPowerDataForChannels.clear()
         partialNamesForChannels.clear()
-        hubService.connectionState
+        hubService.getConnectionState()
         isWaitingForResponse = false
         // This sets the value directly, which LiveData only allows on the main thread, unlike the
         // postValue calls elsewhere.
@@ -187,7 +187,7 @@ class CSXCVService(val device: RxBleDevice, private val applicationContext: Cont
             if (currentRequest != null) {
                 when {
                     // Don't worry about retries if they don't work or if they were requested only once
-                    currentRequest.isWorkaroundRequest() || currentRequest.command == CSXCVCommand.GetBatteryStatus || currentRequest.isOneOffRequest() -> {
+                    currentRequest.isWorkaroundRequest() || currentRequest.command == CSXCVCommand.GetBatteryStatus || currentRequest.isOneOffRequest -> {
                         csxcvRequestQueue.removeFirst()
                     }
                     // If get configuration and fails, we know it's dead, so remove from connected flash units
@@ -309,7 +309,7 @@ class CSXCVService(val device: RxBleDevice, private val applicationContext: Cont
                     hubFlashUnitRepository.updateChannelForHubFlashUnit(
                         flashUnitInstanceID,
                         device.macAddress,
-                        channel
+                        channel.toInt()
                     )
                     hubFlashUnitRepository.updateNameForHubFlashUnit(
                         flashUnitInstanceID,
@@ -398,7 +398,7 @@ class CSXCVService(val device: RxBleDevice, private val applicationContext: Cont
                     hubFlashUnitRepository.updateChannelForHubFlashUnit(
                         flashUnitInstanceID,
                         device.macAddress,
-                        channel
+                        channel.toInt()
                     )
                     hubFlashUnitRepository.updateNameForHubFlashUnit(
                         flashUnitInstanceID,
@@ -459,9 +459,8 @@ class CSXCVService(val device: RxBleDevice, private val applicationContext: Cont
             queueRequest(
                 CSXCVRequest(
                     CSXCVCommand.GetMaxModelPower,
-                    channel,
-                    numberOfRetries = 3
-                )
+                    channel
+                ).apply { numberOfRetries = 3 }
             )
         } else if (command == CSXCVCommand.GetMaxModelPower.command) {
             connectingFlashUnit?.instanceID()?.let { processMaxModelPowerData(payload, it) }
@@ -469,9 +468,8 @@ class CSXCVService(val device: RxBleDevice, private val applicationContext: Cont
             queueRequest(
                 CSXCVRequest(
                     CSXCVCommand.GetMinModelPower,
-                    channel,
-                    numberOfRetries = 3
-                )
+                    channel
+                ).apply { numberOfRetries = 3 }
             )
         } else if (command == CSXCVCommand.GetMinModelPower.command) {
             connectingFlashUnit?.instanceID()?.let { processMinModelPowerData(payload, it) }
@@ -525,7 +523,7 @@ class CSXCVService(val device: RxBleDevice, private val applicationContext: Cont
                     )
 
                     // Re-post connected hubs so observers see the newly connected flash unit
-                    hubService.connectedHubs.postValue(hubService.connectedHubs.value)
+                    hubService.getConnectedHubs().postValue(hubService.getConnectedHubs().value)
 
                     // Stop the disconnect scan timer, since we just connected
                     disconnectedScanTimersForChannels[channel]?.cancel()
@@ -775,11 +773,11 @@ class CSXCVService(val device: RxBleDevice, private val applicationContext: Cont
                     flashUnitInstanceID,
                     device.macAddress
                 )
-            if (hubFlashUnit?.isLinkFlashUnitType() == true) {
+            if (hubFlashUnit?.isLinkFlashUnitType == true) {
                 analyticsService.logLinkFirmwareVersion(firmwareVersion)
                 isFirmwareUpdateAvailable =
                     firmwareService.isFirmwareUpdateAvailableForLinkFirmwareVersion(firmwareVersion)
-            } else if (hubFlashUnit?.isCelestialFlashUnitType() == true) {
+            } else if (hubFlashUnit?.isCelestialFlashUnitType == true) {
                 analyticsService.logCelestialFirmwareVersion(firmwareVersion)
                 isFirmwareUpdateAvailable =
                     firmwareService.isFirmwareUpdateAvailableForCelestialFirmwareVersion(
@@ -838,7 +836,7 @@ class CSXCVService(val device: RxBleDevice, private val applicationContext: Cont
 
     private fun queueRequest(csxcvRequest: CSXCVRequest) {
         // Make sure we queue up our requests behind the current request so that we don't interrupt our current tasks
-        if (csxcvRequest.isOneOffRequest()) {
+        if (csxcvRequest.isOneOffRequest) {
             // One-off requests go in right behind the in-flight head, at index 1, or at index 0
             // when the queue is empty. They therefore run before everything else already waiting.
             val indexToQueueRequest = 1.coerceAtMost(csxcvRequestQueue.size)
@@ -868,7 +866,7 @@ class CSXCVService(val device: RxBleDevice, private val applicationContext: Cont
 
     private fun removeAllRequestsFromQueueForChannel(channel: UInt) {
         // One-off requests survive a channel purge and are still sent after a disconnect.
-        csxcvRequestQueue = csxcvRequestQueue.filter { it.channel != channel || it.isOneOffRequest()}.toMutableList()
+        csxcvRequestQueue = csxcvRequestQueue.filter { it.channel != channel || it.isOneOffRequest}.toMutableList()
     }
 
     private fun sendNextCommandInQueueIfAny() {

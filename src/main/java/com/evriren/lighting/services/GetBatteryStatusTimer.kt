@@ -3,7 +3,7 @@ package com.evriren.lighting.services
 import java.util.Timer
 import java.util.TimerTask
 
-data class GetBatteryStatusTimer private constructor(
+data class GetBatteryStatusTimer(
     val listener: GetBatteryStatusTimerListener,
     val channel: UInt,
     val timer: Timer = Timer(),

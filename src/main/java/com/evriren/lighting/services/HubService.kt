@@ -51,11 +51,11 @@ import kotlinx.coroutines.withContext
 class HubService @Inject constructor(
     @ApplicationContext private val context: Context,
     private val hubRepository: HubRepository,
-    private val hubFlashUnitRepository: HubFlashUnitRepository,
-    private val setupFlashUnitRepository: SetupFlashUnitRepository,
+    internal val hubFlashUnitRepository: HubFlashUnitRepository,
+    internal val setupFlashUnitRepository: SetupFlashUnitRepository,
     private val firmwareService: FirmwareService,
     private val analyticsService: AnalyticsService,
-    private val setupService: SetupService,
+    internal val setupService: SetupService,
 ) {
     enum class ConnectionState {
         NO_HUBS_CONNECTED, NO_FLASH_UNITS_CONNECTED, HUBS_AND_FLASH_UNITS_CONNECTED
@@ -77,14 +77,14 @@ class HubService @Inject constructor(
     private var isReconnectionRequested  = false
     private var isScanningRequested = false
     private val connectedHubsNeedingFirmwareUpdates = MutableLiveData<Set<RxBleDevice>>(mutableSetOf())
-    private var firmwareUpdateState = MutableLiveData<FirmwareUpdateState?>()
-    private val csxcvServiceIsScanning = MediatorLiveData<ScanningState>()
-    private val shouldPromptToUpdateSetupForNewlyDiscoveredFlashUnit = MediatorLiveData<Boolean>()
-    private val shouldRefreshUIForNewFlashUnitState = MediatorLiveData<Boolean>()
-    private val connectedCSXCVFlashUnitsByMACAddress = MediatorLiveData<MutableMap<String, Set<CSXCVFlashUnit>>>()
-    private val discoveredCSXCVFlashUnitsByMACAddress = MediatorLiveData<MutableMap<String, Set<CSXCVFlashUnit>>>()
+    private var firmwareUpdateState = MutableLiveData<FirmwareUpdateState>()
+    internal val csxcvServiceIsScanning = MediatorLiveData<ScanningState>()
+    internal val shouldPromptToUpdateSetupForNewlyDiscoveredFlashUnit = MediatorLiveData<Boolean>()
+    internal val shouldRefreshUIForNewFlashUnitState = MediatorLiveData<Boolean>()
+    internal val connectedCSXCVFlashUnitsByMACAddress = MediatorLiveData<MutableMap<String, Set<CSXCVFlashUnit>>>()
+    internal val discoveredCSXCVFlashUnitsByMACAddress = MediatorLiveData<MutableMap<String, Set<CSXCVFlashUnit>>>()
     private var flashUnitFirmwareUpdateWatchdogTimer: TimerTask? = null
-    private var flashUnitFirmwareInputStream: InputStream? = null
+    internal var flashUnitFirmwareInputStream: InputStream? = null
     /**
      * While true, a hub disconnection does not trigger an automatic reconnect.
      */
@@ -218,7 +218,7 @@ class HubService @Inject constructor(
         if (bleClient?.state == RxBleClient.State.READY) {
             GlobalScope.launch {
                 if (connectedHubs.value?.size == 0) {
-                    hubRepository.getPairedHubs()?.forEach {
+                    hubRepository.pairedHubs.forEach {
                         bleClient?.getBleDevice(it.macAddress)?.let {
                             connectHub(it)
                         }
@@ -458,9 +458,9 @@ class HubService @Inject constructor(
                         // Byte 0 holds the level and byte 1 the state. A payload shorter than two
                         // bytes throws.
                         val batteryLevel = byteArray[BatteryLevelStateBytes.LEVEL.byteNumber]
-                        hubRepository.updateBatteryLevelForHubWithMACAddress(device.macAddress, batteryLevel)
+                        hubRepository.updateBatteryLevelForHubWithMACAddress(device.macAddress, batteryLevel.toInt())
                         val batteryState = byteArray[BatteryLevelStateBytes.STATE.byteNumber]
-                        hubRepository.updateBatteryStateForHubWithMACAddress(device.macAddress, batteryState)
+                        hubRepository.updateBatteryStateForHubWithMACAddress(device.macAddress, batteryState.toInt())
                     }
                 }
             }
@@ -703,7 +703,7 @@ class HubService @Inject constructor(
             discoveredCSXCVFlashUnitsByMACAddress.removeSource(it.discoveredFlashUnits)
             discoveredCSXCVFlashUnitsByMACAddress.postValue(discoveredCSXCVFlashUnitsByMACAddress.value?.filter { it.key != hubDevice.macAddress }?.toMutableMap() ?: mutableMapOf())
         }
-        if (!isPairing && context is BuffApplication && context.isInForeground())
+        if (!isPairing && context is BuffApplication && context.isInForeground)
             attemptToReconnectToKnownHubs()
     }
 
@@ -769,7 +769,7 @@ class HubService @Inject constructor(
 
     fun removeSetupFlashUnit(setupFlashUnit: SetupFlashUnit) {
         GlobalScope.launch {
-            setupFlashUnitRepository.delete(setupFlashUnit)
+            setupFlashUnitRepository.deleteSetupFlashUnit(setupFlashUnit)
         }
     }
 
@@ -820,7 +820,7 @@ class HubService @Inject constructor(
         GlobalScope.launch {
             val hub = hubRepository.getHubForMACAddress(macAddress)
             val esp32FirmwareVersion = hub?.ESP32FirmwareVersion
-            val f4FirmwareVersion = hub?.f4FirmwareVersion
+            val f4FirmwareVersion = hub?.F4FirmwareVersion
             if (esp32FirmwareVersion == null || f4FirmwareVersion == null) {
                 return@launch
             }
@@ -925,10 +925,10 @@ class HubService @Inject constructor(
 
             val firmwareBytes: ByteArray?
             val newFirmwareVersion: String?
-            if (hubFlashUnit?.isLinkFlashUnitType() == true) {
+            if (hubFlashUnit?.isLinkFlashUnitType == true) {
                 firmwareBytes = firmwareService.fetchLatestLinkFirmwareByteArray()
                 newFirmwareVersion = firmwareService.fetchLatestLinkFirmwareVersion()
-            } else if (hubFlashUnit?.isCelestialFlashUnitType() == true) {
+            } else if (hubFlashUnit?.isCelestialFlashUnitType == true) {
                 firmwareBytes = firmwareService.fetchLatestCelestialFirmwareByteArray()
                 newFirmwareVersion = firmwareService.fetchLatestCelestialFirmwareVersion()
             } else return@launch
@@ -961,7 +961,7 @@ class HubService @Inject constructor(
      * byteForByteNumber(0..3) for the total firmware size, then the channel minus one. Channel 1
      * is sent as 0.
      */
-    private fun sendStartFlashUnitFirmwareCommandForHubFlashUnit(hubFlashUnit: HubFlashUnit?) {
+    internal fun sendStartFlashUnitFirmwareCommandForHubFlashUnit(hubFlashUnit: HubFlashUnit?) {
         val hubMACAddress = hubFlashUnit?.hubMACAddress
         val channel = hubFlashUnit?.channel
         val connection = hubConnections[hubMACAddress]
@@ -1152,7 +1152,7 @@ class HubService @Inject constructor(
         return csxcvServices.firstOrNull { it.device == device }
     }
 
-    private fun csxcvServiceForMACAddress(macAddress: String): CSXCVService? {
+    internal fun csxcvServiceForMACAddress(macAddress: String): CSXCVService? {
         return csxcvServices.firstOrNull{ it.device.macAddress == macAddress}
     }
 

@@ -9,7 +9,7 @@ import com.polidea.rxandroidble2.RxBleDevice
  */
 fun HubService.removeDeviceFromFirmwareUpdates(device: RxBleDevice) {
     // A null set stays null; removing a device not in the set leaves it unchanged.
-    connectedHubsNeedingFirmwareUpdates.value = connectedHubsNeedingFirmwareUpdates.value?.let {
+    getConnectedHubsNeedingFirmwareUpdates().value = getConnectedHubsNeedingFirmwareUpdates().value?.let {
         it - device
     }
 }

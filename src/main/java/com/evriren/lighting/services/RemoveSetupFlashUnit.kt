@@ -7,7 +7,7 @@ import com.evriren.lighting.model.SetupFlashUnit
  */
 fun HubService.removeSetupFlashUnit(setupFlashUnit: SetupFlashUnit) {
     // Stop individual flash unit from receiving any commands
-    setupFlashUnit.on = false
+    setupFlashUnit.isOn = false
     // Without a hub flash unit or MAC address, only the on flag changes, and the unit stays in the
     // setup and the repository.
     val hubMACAddress = hubFlashUnitRepository.getHubFlashUnitByID(setupFlashUnit.hubFlashUnitId)?.hubMACAddress
@@ -16,7 +16,7 @@ fun HubService.removeSetupFlashUnit(setupFlashUnit: SetupFlashUnit) {
         val connectedCSXCVService = csxcvServiceForMACAddress(macAddress)
 
         // Turn off flash unit individually first
-        connectedCSXCVService?.sendCSXCVConfigurationForSetupFlashUnit(setupFlashUnit = setupFlashUnit, turnOff = true)
+        connectedCSXCVService?.sendCSXCVConfigurationForSetupFlashUnit(setupFlashUnit = setupFlashUnit, isOneOffRequest = true)
 
         // Then remove flash unit
         setupFlashUnit.channel?.toUInt()?.let {

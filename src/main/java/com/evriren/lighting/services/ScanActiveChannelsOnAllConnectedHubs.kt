@@ -37,7 +37,7 @@ fun HubService.scanActiveChannelsOnAllConnectedHubs(hubFlashUnitIdsToScanFor: Li
     // still passed to the scan.
     for (macAddress in hubChannelsToScanFor.keys) {
 
-        val deviceForMacAddress = getRxBleDeviceForMACAddress(macAddress)
+        val deviceForMacAddress = getRxBleDeviceForMACAddress(macAddress!!)
 
         val channelListForMacAddress = hubChannelsToScanFor[macAddress]
 

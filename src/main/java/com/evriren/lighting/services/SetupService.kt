@@ -8,6 +8,7 @@ import com.evriren.lighting.model.SetupAndSetupFlashUnits
 import com.evriren.lighting.model.SetupFlashUnit
 import com.evriren.lighting.model.SetupFlashUnitRepository
 import com.evriren.lighting.model.SetupRepository
+import com.evriren.lighting.services.sendValuesToConnectedFlashUnitsForSetupFlashUnits as sendAllValuesToConnectedFlashUnitsForSetupFlashUnits
 import javax.inject.Inject
 import javax.inject.Provider
 import javax.inject.Singleton
@@ -56,7 +57,7 @@ class SetupService @Inject constructor(
             val newSetupID = setupRepository.createNewSetupWithName(setupName).toInt()
 
             // Only flash units that are currently connected are copied into the new setup.
-            val activeFlashUnitInstanceSet = hubServiceProvider.get().connectedCSXCVFlashUnitsByMACAddress.value?.values?.reduceOrNull { acc, instances ->
+            val activeFlashUnitInstanceSet = hubServiceProvider.get().getConnectedCSXCVFlashUnitsByMACAddress().value?.values?.reduceOrNull { acc, instances ->
                 acc + instances
             }?.map {
                 it.instanceID()
@@ -134,7 +135,7 @@ class SetupService @Inject constructor(
                 _currentSetupAndSetupFlashUnits.postValue(setup)
                 // Connected flash units are sent the loaded setup's values after it is posted to
                 // observers.
-                hubServiceProvider.get().sendValuesToConnectedFlashUnitsForSetupFlashUnits(setup.setupFlashUnits)
+                hubServiceProvider.get().sendAllValuesToConnectedFlashUnitsForSetupFlashUnits(setup.setupFlashUnits)
             }
         }
     }

@@ -14,7 +14,7 @@ fun HubService.startFirmwareUpdate(hubMACAddress: String, updateState: FirmwareU
     csxcvServiceForMACAddress(hubMACAddress)?.stopScanForFlashUnits()
 
     // Update state on the service
-    firmwareUpdateState.value = updateState
+    getFirmwareUpdateState().value = updateState
 
     flashUnitFirmwareInputStream = ByteArrayInputStream(firmwareData)
 

@@ -15,5 +15,5 @@ class SetupsViewModel(setupRepository: SetupRepository, sharedPreferencesService
      * Read once when the ViewModel is created, so later preference changes show only if this
      * LiveData is set.
      */
-    val currentSetupID = MutableLiveData(sharedPreferencesService.currentSetupID)
+    val currentSetupID = MutableLiveData(sharedPreferencesService.getCurrentSetupID())
 }

@@ -1,0 +1,44 @@
+package com.evriren.lighting.services
+
+import android.app.Application
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import javax.inject.Provider
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FirmwareServiceTest {
+    private val preferences = SharedPreferencesService(RuntimeEnvironment.getApplication())
+    private val firmwareService = FirmwareService_Factory.create(Provider { preferences }).get()
+
+    @Test
+    fun findsTheLatestVersionsInStorageAndComparesWithThem() = runBlocking {
+        assertEquals("1.1.0-1.1.0", firmwareService.fetchLatestHubFirmwareVersion())
+        assertEquals("2.1.0", firmwareService.fetchLatestLinkFirmwareVersion())
+        assertEquals("1.2.0", firmwareService.fetchLatestCelestialFirmwareVersion())
+
+        assertTrue(firmwareService.isFirmwareUpdateAvailableForHubFirmwareVersion("1.1.0_1.0.0"))
+        assertFalse(firmwareService.isFirmwareUpdateAvailableForHubFirmwareVersion("1.1.0_1.1.0"))
+        assertTrue(firmwareService.isFirmwareUpdateAvailableForLinkFirmwareVersion("2.0.0"))
+        assertFalse(firmwareService.isFirmwareUpdateAvailableForCelestialFirmwareVersion("1.2.0"))
+
+        assertEquals("LINK 2.1.0", String(firmwareService.fetchLatestLinkFirmwareByteArray()!!).lines().first())
+        assertEquals("HUB F4 1.1.0", String(firmwareService.fetchLatestHubF4FirmwareByteArray()!!).lines().first())
+    }
+
+    @Test
+    fun testingModeLooksInTheTestingModeFolder() = runBlocking {
+        preferences.setIsInTestingMode(true)
+
+        assertEquals("1.2.0-1.2.0", firmwareService.fetchLatestHubFirmwareVersion())
+        assertTrue(firmwareService.isFirmwareUpdateAvailableForCelestialFirmwareVersion("1.2.0"))
+        assertEquals("HUB ESP32 1.2.0", String(firmwareService.fetchLatestHubESP32FirmwareByteArray()!!).lines().first())
+    }
+}
