@@ -1,6 +1,5 @@
 package com.evriren.lighting
 
-import android.app.Application
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
@@ -14,7 +13,7 @@ import javax.inject.Singleton
 
 @HiltAndroidApp
 @Singleton
-class BuffApplication : Application(), LifecycleObserver {
+class BuffApplication : Hilt_BuffApplication(), LifecycleObserver {
 
     @Inject
     lateinit var hubService: HubService

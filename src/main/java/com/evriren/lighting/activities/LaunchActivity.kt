@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LaunchActivity : AppCompatActivity() {
+class LaunchActivity : Hilt_LaunchActivity() {
     @Inject
     lateinit var hubRepository: HubRepository
 
@@ -35,7 +35,7 @@ class LaunchActivity : AppCompatActivity() {
 
         GlobalScope.launch {
             // A null result from the repository counts as no paired hubs.
-            val hasPairedHubs = hubRepository.getPairedHubs()?.isNotEmpty() ?: false
+            val hasPairedHubs = hubRepository.pairedHubs.isNotEmpty()
             // Navigation runs on the UI thread, and the 3000 ms delay is counted from when the hub
             // lookup finishes, not from onCreate.
             runOnUiThread {

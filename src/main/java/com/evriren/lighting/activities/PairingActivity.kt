@@ -39,7 +39,7 @@ const val ACCESS_FINE_LOCATION_REQUEST_CODE = 101
  */
 const val SHOULD_DISMISS_ONLY = "should_dismiss_only"
 @AndroidEntryPoint
-class PairingActivity : BaseActivity(), OnSearchForHubsListener, OnHubNotFoundListener,
+class PairingActivity : Hilt_PairingActivity(), OnSearchForHubsListener, OnHubNotFoundListener,
         OnPairHubs, OnFindFlashUnits {
 
     @Inject
@@ -180,7 +180,7 @@ class PairingActivity : BaseActivity(), OnSearchForHubsListener, OnHubNotFoundLi
                     changeFragment(PairingSetFrequencyFragment())
                 }, 2000)
                 // The pairing flag is cleared on both success and failure.
-                hubService.setPairing(false)
+                hubService.isPairing = false
             }
         }, {
             runOnUiThread {
@@ -189,7 +189,7 @@ class PairingActivity : BaseActivity(), OnSearchForHubsListener, OnHubNotFoundLi
                 Handler().postDelayed({
                     changeFragment(PairingHubNotFoundFragment())
                 }, 2000)
-                hubService.setPairing(false)
+                hubService.isPairing = false
                 // After a failed attempt, previously known hubs get a reconnect attempt.
                 hubService.attemptToReconnectToKnownHubs()
             }

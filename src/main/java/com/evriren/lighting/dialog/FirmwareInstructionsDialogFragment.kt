@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class FirmwareInstructionsDialogFragment(
     val hub: Hub
-): BaseDialogFragment() {
+): Hilt_FirmwareInstructionsDialogFragment() {
     private lateinit var binding: DialogFirmwareInstructionsBinding
 
     override fun onCreateView(

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class LostConnectionFlashDialogFragment(
     setupFlashUnit: SetupFlashUnit,
     disconnectedFlashUnitDialogFragmentListener: DisconnectedFlashUnitDialogFragmentListener
-) : DisconnectedFlashUnitDialogFragment(setupFlashUnit, disconnectedFlashUnitDialogFragmentListener) {
+) : Hilt_LostConnectionFlashDialogFragment(setupFlashUnit, disconnectedFlashUnitDialogFragmentListener) {
 
     private lateinit var binding: DialogFlashLostConnectionBinding
 

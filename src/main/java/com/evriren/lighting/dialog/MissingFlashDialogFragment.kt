@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class MissingFlashDialogFragment(
     setupFlashUnit: SetupFlashUnit,
     disconnectedFlashUnitDialogFragmentListener: DisconnectedFlashUnitDialogFragmentListener
-) : DisconnectedFlashUnitDialogFragment(setupFlashUnit, disconnectedFlashUnitDialogFragmentListener) {
+) : Hilt_MissingFlashDialogFragment(setupFlashUnit, disconnectedFlashUnitDialogFragmentListener) {
 
     private lateinit var binding: DialogFlashMissingBinding
 

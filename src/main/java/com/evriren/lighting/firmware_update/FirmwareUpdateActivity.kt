@@ -54,8 +54,8 @@ class FirmwareUpdateActivity : Hilt_FirmwareUpdateActivity() {
         if (flashUnit != null) {
             // Units that are neither LINK nor CELESTIAL pass a null type.
             val typeString = when {
-                flashUnit.isLinkFlashUnitType() -> "LINK"
-                flashUnit.isCelestialFlashUnitType() -> "CELESTIAL"
+                flashUnit.isLinkFlashUnitType -> "LINK"
+                flashUnit.isCelestialFlashUnitType -> "CELESTIAL"
                 else -> null
             }
             viewModel.startFirmwareUpdateForHubFlashUnitID(flashUnit.hubFlashUnitId, typeString, currentFirmwareVersion ?: "Unknown")

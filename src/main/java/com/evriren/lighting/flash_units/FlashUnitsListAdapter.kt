@@ -429,28 +429,28 @@ class FlashUnitsListAdapter(
             if (setupFlashUnit.modelMode == ModelMode.Track.description()) {
                 // In Track mode the slider is shifted by the flash power. Example: limit -5.0 and
                 // flash -2.0 give a range of -3.0 to 2.0.
-                binding.modelingPower.setMinimumValue((minimumModelingPowerLimit.toFloat() - setupFlashUnit.flashPowerForDisplay()).toFloat())
-                binding.modelingPower.setMaximumValue((0F - setupFlashUnit.flashPowerForDisplay()).toFloat())
+                binding.modelingPower.minimumValue = (minimumModelingPowerLimit.toFloat() - setupFlashUnit.flashPowerForDisplay()).toFloat()
+                binding.modelingPower.maximumValue = (0F - setupFlashUnit.flashPowerForDisplay()).toFloat()
             } else {
-                binding.modelingPower.setMinimumValue(minimumModelingPowerLimit.toFloat())
-                binding.modelingPower.setMaximumValue(0F)
+                binding.modelingPower.minimumValue = minimumModelingPowerLimit.toFloat()
+                binding.modelingPower.maximumValue = 0F
             }
             // When modelling is Off, lastOnModelMode decides the slider value and whether it is
             // enabled, so it keeps the setting it will have when turned back on. Full pins it at 0
             // and disables it.
             if (setupFlashUnit.modelMode == ModelMode.Full.description() || (setupFlashUnit.modelMode == ModelMode.Off.description() && setupFlashUnit.lastOnModelMode == ModelMode.Full.description())) {
-                binding.modelingPower.setValue(0.0F)
+                binding.modelingPower.value = 0.0F
                 binding.modelingPower.setEnabled(false)
             } else if (setupFlashUnit.modelMode == ModelMode.Track.description() || (setupFlashUnit.modelMode == ModelMode.Off.description() && setupFlashUnit.lastOnModelMode == ModelMode.Track.description())) {
-                binding.modelingPower.setValue(setupFlashUnit.modelingLightOffsetForDisplay().toFloat())
+                binding.modelingPower.value = setupFlashUnit.modelingLightOffsetForDisplay().toFloat()
                 binding.modelingPower.setEnabled(true)
             } else if (setupFlashUnit.modelMode == ModelMode.Adjustable.description() || (setupFlashUnit.modelMode == ModelMode.Off.description() && setupFlashUnit.lastOnModelMode == ModelMode.Adjustable.description())) {
-                binding.modelingPower.setValue(setupFlashUnit.modelingLightPowerForDisplay().toFloat())
+                binding.modelingPower.value = setupFlashUnit.modelingLightPowerForDisplay().toFloat()
                 binding.modelingPower.setEnabled(true)
             }
-            binding.modelingPower.setOnValueUpdatedListener(GradientSegmentedSlider.OnValueUpdatedListener { value ->
-                flashUnitListener.modelingLightPowerUpdated(value, setupFlashUnit)
-            })
+            binding.modelingPower.onValueUpdatedListener = GradientSegmentedSlider.OnValueUpdatedListener { value ->
+                flashUnitListener.modelingLightPowerUpdated(value.toDouble(), setupFlashUnit)
+            }
 
             binding.channel.text = "CHANNEL: ${setupFlashUnit.channel}"
             binding.ttlZone.text = "ZONE: ${setupFlashUnit.ttlZone ?: TTLZone.None.description()}"

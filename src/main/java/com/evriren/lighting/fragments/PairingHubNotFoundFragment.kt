@@ -10,7 +10,7 @@ import com.evriren.lighting.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PairingHubNotFoundFragment : Fragment() {
+class PairingHubNotFoundFragment : Hilt_PairingHubNotFoundFragment() {
 
     /**
      * Must be set before either button is tapped. A tap with no listener set throws

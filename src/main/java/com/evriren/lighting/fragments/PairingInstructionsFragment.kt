@@ -10,7 +10,7 @@ import com.evriren.lighting.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PairingInstructionsFragment : Fragment() {
+class PairingInstructionsFragment : Hilt_PairingInstructionsFragment() {
 
     /**
      * Must be set before the search button is tapped, because lateinit throws if a tap arrives

@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PairingSelectHubsFragment : Fragment() {
+class PairingSelectHubsFragment : Hilt_PairingSelectHubsFragment() {
 
     @Inject lateinit var hubService: HubService
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PairingSetFrequencyFragment : Fragment() {
+class PairingSetFrequencyFragment : Hilt_PairingSetFrequencyFragment() {
 
     @Inject lateinit var hubService: HubService
     @Inject lateinit var hubRepository: HubRepository

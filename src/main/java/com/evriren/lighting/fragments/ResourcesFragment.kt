@@ -10,7 +10,7 @@ import com.evriren.lighting.helpers.openWebActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ResourcesFragment : BaseFragment() {
+class ResourcesFragment : Hilt_ResourcesFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -20,7 +20,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class HubsFragment() : BaseFragment() {
+class HubsFragment() : Hilt_HubsFragment() {
     private val viewModel: HubsViewModel by viewModels()
     private lateinit var binding: FragmentHubsBinding
 

@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class NavigatorActivity : AppCompatActivity(),
+class NavigatorActivity : Hilt_NavigatorActivity(),
     SettingsFragment.SettingsActions,
     NewFeaturesDialogFragment.NewFeaturesActions,
     UpdateHubBeforeFlashUnitDialogFragment.UpdateHubBeforeFlashUnitActions {
@@ -60,7 +60,7 @@ class NavigatorActivity : AppCompatActivity(),
             // create a setup, the dialog is deferred rather than dropped, so it does not compete
             // with that prompt.
             if (it.isNotEmpty() && viewModel.hasShownNeedsFirmwareUpdateDialog == false) {
-                if (sharedPreferencesService.hasBeenPromptedToCreateSetup) {
+                if (sharedPreferencesService.getHasBeenPromptedToCreateSetup()) {
                     showFirmwareUpdateAvailableDialog()
                 } else {
                     viewModel.hasDelayedShowingFirmwareUpdateDialog = true
@@ -161,8 +161,8 @@ class NavigatorActivity : AppCompatActivity(),
         if (newFragment is SettingsFragment) {
             newFragment.setActionListener(this)
         } else if (newFragment is FlashUnitsFragment) {
-            newFragment.setNewFeaturesActions(this)
-            newFragment.setUpdateHubBeforeFlashUnitActions(this)
+            newFragment.newFeaturesActions = this
+            newFragment.updateHubBeforeFlashUnitActions = this
         }
 
         // The buff icon in the header of the home screen and the header title for all other screens

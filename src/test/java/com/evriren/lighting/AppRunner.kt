@@ -1,0 +1,49 @@
+package com.evriren.lighting
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import com.evriren.lighting.activities.LaunchActivity
+import com.evriren.lighting.services.CSXCVService
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Runs the app as a user would: from the launcher activity, following each screen it opens.
+ */
+object AppRunner {
+    val app: BuffApplication
+        get() = RuntimeEnvironment.getApplication() as BuffApplication
+
+    val component: CSXCVService.CSXCVServiceEntryPoint
+        get() = app.generatedComponent() as CSXCVService.CSXCVServiceEntryPoint
+
+    /** Lets the main looper and the app's background work run for about [millis]. */
+    fun idle(millis: Long = 200) {
+        repeat((millis / 50).toInt().coerceAtLeast(1)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    /** Starts the activity that [activity] started last, if any. */
+    fun follow(activity: Activity): Activity? {
+        val next = shadowOf(activity).nextStartedActivity ?: return null
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(next.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, next).setup().get()
+    }
+
+    /** Launches the app and returns the screen it settles on within [millis]. */
+    fun launch(millis: Long = 5000): Activity {
+        var activity: Activity = Robolectric.buildActivity(LaunchActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
+        repeat((millis / 100).toInt()) {
+            idle(100)
+            follow(activity)?.let { activity = it }
+        }
+        return activity
+    }
+}
