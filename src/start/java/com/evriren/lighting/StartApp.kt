@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.evriren.lighting.activities.LaunchActivity
+import hubstandin.Studio
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,15 +20,18 @@ import java.io.File
 import java.time.Duration
 
 /**
- * The start command (README): Robolectric hosts the app. This does a launcher's part: it starts
- * the activity that the manifest names as the launcher, follows the screens it opens, then prints
- * the visible texts of the screen it reaches and writes a screenshot to target/start.png.
+ * The start command (README): Robolectric hosts the app, with the hub stand-in of stubs/hub in
+ * range. This does the host's and a launcher's part: it starts the activity that the manifest
+ * names as the launcher, follows the screens it opens, then prints the visible texts of the screen
+ * it reaches and writes a screenshot to target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     @Test
     fun start() {
+        Studio.hostReady()
+        Studio.hubInRange()
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName("com.evriren.lighting", LaunchActivity::class.java.name)
         var activity: Activity = Robolectric.buildActivity(LaunchActivity::class.java, launcher).setup().get()

@@ -21,15 +21,15 @@ class FirmwareServiceTest {
     @Test
     fun findsTheLatestVersionsInStorageAndComparesWithThem() = runBlocking {
         assertEquals("1.1.0-1.1.0", firmwareService.fetchLatestHubFirmwareVersion())
-        assertEquals("2.1.0", firmwareService.fetchLatestLinkFirmwareVersion())
-        assertEquals("1.2.0", firmwareService.fetchLatestCelestialFirmwareVersion())
+        assertEquals("002.001.000", firmwareService.fetchLatestLinkFirmwareVersion())
+        assertEquals("001.002.000", firmwareService.fetchLatestCelestialFirmwareVersion())
 
         assertTrue(firmwareService.isFirmwareUpdateAvailableForHubFirmwareVersion("1.1.0_1.0.0"))
         assertFalse(firmwareService.isFirmwareUpdateAvailableForHubFirmwareVersion("1.1.0_1.1.0"))
-        assertTrue(firmwareService.isFirmwareUpdateAvailableForLinkFirmwareVersion("2.0.0"))
-        assertFalse(firmwareService.isFirmwareUpdateAvailableForCelestialFirmwareVersion("1.2.0"))
+        assertTrue(firmwareService.isFirmwareUpdateAvailableForLinkFirmwareVersion("002.000.000"))
+        assertFalse(firmwareService.isFirmwareUpdateAvailableForCelestialFirmwareVersion("001.002.000"))
 
-        assertEquals("LINK 2.1.0", String(firmwareService.fetchLatestLinkFirmwareByteArray()!!).lines().first())
+        assertEquals("LINK 002.001.000", String(firmwareService.fetchLatestLinkFirmwareByteArray()!!).lines().first())
         assertEquals("HUB F4 1.1.0", String(firmwareService.fetchLatestHubF4FirmwareByteArray()!!).lines().first())
     }
 
@@ -38,7 +38,7 @@ class FirmwareServiceTest {
         preferences.setIsInTestingMode(true)
 
         assertEquals("1.2.0-1.2.0", firmwareService.fetchLatestHubFirmwareVersion())
-        assertTrue(firmwareService.isFirmwareUpdateAvailableForCelestialFirmwareVersion("1.2.0"))
+        assertTrue(firmwareService.isFirmwareUpdateAvailableForCelestialFirmwareVersion("001.002.000"))
         assertEquals("HUB ESP32 1.2.0", String(firmwareService.fetchLatestHubESP32FirmwareByteArray()!!).lines().first())
     }
 }

@@ -1,0 +1,123 @@
+package com.evriren.lighting.activities
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.Button
+import android.widget.ListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.evriren.lighting.AppRunner
+import com.evriren.lighting.R
+import com.evriren.lighting.di.AppModule
+import com.evriren.lighting.navigator.NavigatorActivity
+import hubstandin.Studio
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.Executors
+
+@RunWith(RobolectricTestRunner::class)
+class PairingTest {
+    @Before
+    fun host() = Studio.hostReady()
+
+    private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id)?.text?.toString()
+
+    private fun search(): PairingActivity {
+        val pairing = AppRunner.launch() as PairingActivity
+        pairing.findViewById<Button>(R.id.searchButton).performClick()
+        AppRunner.idle(300)
+        assertEquals("SEARCHING...", text(pairing, R.id.animation_text))
+        AppRunner.idle(5200)
+        return pairing
+    }
+
+    @Test
+    fun searchPairSetFrequencyAndFindFlashUnits() {
+        val hub = Studio.hubInRange()
+        val pairing = search()
+
+        val list = pairing.findViewById<ListView>(R.id.hub_list)
+        assertEquals(1, list.adapter.count)
+        list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
+        pairing.findViewById<Button>(R.id.pair_hubs).performClick()
+        assertEquals("CONNECTING...", text(pairing, R.id.animation_text))
+        AppRunner.idle(500)
+        assertEquals("SUCCESS!", text(pairing, R.id.animation_text))
+        AppRunner.idle(2200)
+
+        pairing.findViewById<TextView>(R.id.lower_frequency).performClick()
+        assertEquals("1", text(pairing, R.id.frequency_value))
+        repeat(20) { pairing.findViewById<TextView>(R.id.raise_frequency).performClick() }
+        assertEquals("16", text(pairing, R.id.frequency_value))
+        pairing.findViewById<TextView>(R.id.lower_frequency).performClick()
+        pairing.findViewById<Button>(R.id.find_flash_units).performClick()
+        AppRunner.idle(500)
+        assertEquals(15, hub.frequency)
+
+        val navigator = AppRunner.follow(pairing) as NavigatorActivity
+        AppRunner.idle(6000)
+        val connected = AppRunner.component.hubService().getConnectedCSXCVFlashUnitsByMACAddress().value!![hub.address]!!
+        assertEquals(setOf(1, 2, 3, 5), connected.map { it.channel.toInt() }.toSet())
+        assertTrue(navigator.findViewById<RecyclerView>(R.id.flash_unit_list).adapter!!.itemCount >= 4)
+
+        val stored = Executors.newSingleThreadExecutor().submit<com.evriren.lighting.model.Hub> {
+            AppModule.provideHubRepository(AppModule.provideAppDatabase(AppRunner.app)).getHubForMACAddress(hub.address)
+        }.get()
+        assertEquals(listOf(hub.serialNumber, hub.modelNumber, "1.1.0_1.1.0", 15, true),
+            listOf(stored.serialNumber, stored.modelNumber, stored.firmwareVersion, stored.frequency, stored.isPaired))
+    }
+
+    @Test
+    fun withAPairedHubTheNextLaunchConnectsToIt() {
+        val hub = Studio.hubInRange()
+        Executors.newSingleThreadExecutor().submit {
+            AppModule.provideHubRepository(AppModule.provideAppDatabase(AppRunner.app)).updateOrCreateHubForMACAddress(hub.address, hub.name)
+        }.get()
+
+        val screen = AppRunner.launch()
+        assertTrue(screen.javaClass.simpleName, screen is NavigatorActivity)
+        AppRunner.idle(3000)
+        assertTrue(hub.isConnected)
+        assertEquals(hub.address, AppRunner.component.hubService().getConnectedHubs().value!!.single().macAddress)
+    }
+
+    @Test
+    fun withNoHubInRangeTheSearchEndsOnNotFound() {
+        val pairing = search()
+
+        assertEquals(View.VISIBLE, pairing.findViewById<View>(R.id.failed_title).visibility)
+        pairing.findViewById<Button>(R.id.contact_support).performClick()
+        val email = shadowOf(pairing).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, email.action)
+        assertTrue(email.getStringExtra(Intent.EXTRA_TEXT)!!.contains("App: 1.0"))
+
+        pairing.findViewById<Button>(R.id.try_again).performClick()
+        AppRunner.idle(300)
+        assertEquals("SEARCHING...", text(pairing, R.id.animation_text))
+    }
+
+    @Test
+    fun goingToTheBackgroundDropsPendingConnectionsAndComingBackReconnects() {
+        val hub = hubstandin.FakeHub("AA:BB:CC:DD:EE:07", 7)
+        Executors.newSingleThreadExecutor().submit {
+            AppModule.provideHubRepository(AppModule.provideAppDatabase(AppRunner.app)).updateOrCreateHubForMACAddress(hub.address, hub.name)
+        }.get()
+        val navigator = org.robolectric.Robolectric.buildActivity(NavigatorActivity::class.java).setup()
+        AppRunner.idle(1000)
+        assertEquals(0, AppRunner.component.hubService().getConnectedHubs().value!!.size)
+
+        navigator.pause().stop()
+        AppRunner.idle(1000)
+        assertTrue(!AppRunner.app.isInForeground)
+        hub.putInRange()
+        navigator.start().resume()
+        AppRunner.idle(3000)
+        assertTrue(hub.isConnected)
+    }
+}

@@ -1,0 +1,61 @@
+package com.evriren.lighting.services
+
+import com.evriren.lighting.AppRunner
+import com.evriren.lighting.di.AppModule
+import com.evriren.lighting.model.SetupFlashUnit
+import hubstandin.FakeFlashUnit
+import hubstandin.FakeHub
+import hubstandin.Studio
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.Executors
+
+@RunWith(RobolectricTestRunner::class)
+class CSXCVQueueTest {
+    private lateinit var hub: FakeHub
+
+    @Before
+    fun pairedHubInRange() {
+        Studio.hostReady()
+        hub = FakeHub("AA:BB:CC:DD:EE:09", 9)
+        hub.units[3] = FakeFlashUnit("Einstein E640", FakeFlashUnit.SMART_PART_NUMBER)
+        hub.units[16] = FakeFlashUnit("Flash Unit", FakeFlashUnit.ANALOG_PART_NUMBER)
+        hub.putInRange()
+        Executors.newSingleThreadExecutor().submit {
+            AppModule.provideHubRepository(AppModule.provideAppDatabase(AppRunner.app)).updateOrCreateHubForMACAddress(hub.address, hub.name)
+        }.get()
+        AppRunner.launch()
+        AppRunner.idle(4000)
+    }
+
+    private fun requests(command: Int, channel: Int) =
+        hub.requests.count { (it[1].toInt() and 0xFF) == command && it[0].toInt() == channel - 1 }
+
+    private fun connectedChannels() =
+        AppRunner.component.hubService().getConnectedCSXCVFlashUnitsByMACAddress().value!![hub.address]!!.map { it.channel.toInt() }.toSet()
+
+    @Test
+    fun aFailedGetConfigurationMovesTheScanToTheNextChannel() {
+        assertEquals(setOf(3, 16), connectedChannels())
+        for (channel in listOf(1, 2, 4, 15)) {
+            assertEquals("GetConfiguration on channel $channel", 1, requests(CSXCVCommand.GetConfiguration.command.toInt(), channel))
+        }
+    }
+
+    @Test
+    fun aFailedSetCommandIsRetriedThenTheUnitIsDisconnected() {
+        hub.units[3]!!.isAnswering = false
+        val sentBefore = requests(CSXCVCommand.SetConfiguration.command.toInt(), 3)
+        val service = AppRunner.component.hubService().csxcvServiceForMACAddress(hub.address)!!
+        service.sendCSXCVConfigurationForSetupFlashUnit(SetupFlashUnit(0, 0).apply { channel = 3; isOn = true })
+        AppRunner.idle(3000)
+
+        // sent once, then retried ten times
+        assertEquals(sentBefore + 11, requests(CSXCVCommand.SetConfiguration.command.toInt(), 3))
+        assertFalse(3 in connectedChannels())
+    }
+}
