@@ -168,7 +168,7 @@ class FakeHub(val address: String, val number: Int) {
             TEST_FLASH -> testFlashes++
             CSXCV_SEND -> {
                 requests.add(value)
-                responder.execute { notify(CSXCV_RESPONSE, answer(value)) }
+                responder.execute { Thread.sleep(RADIO_DELAY_MILLIS); notify(CSXCV_RESPONSE, answer(value)) }
             }
             else -> firmware.received(uuid, value)
         }

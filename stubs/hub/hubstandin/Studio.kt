@@ -10,6 +10,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.InitializationProvider
@@ -31,7 +32,10 @@ object Studio {
             type.getDeclaredField("mResumedCounter").apply { isAccessible = true }.setInt(processLifecycle, 0)
             type.getDeclaredField("mPauseSent").apply { isAccessible = true }.setBoolean(processLifecycle, true)
             type.getDeclaredField("mStopSent").apply { isAccessible = true }.setBoolean(processLifecycle, true)
-            (processLifecycle.lifecycle as LifecycleRegistry).currentState = Lifecycle.State.CREATED
+            val registry = processLifecycle.lifecycle as LifecycleRegistry
+            val observers = LifecycleRegistry::class.java.getDeclaredField("mObserverMap").apply { isAccessible = true }.get(registry) as Iterable<*>
+            observers.map { (it as Map.Entry<*, *>).key as LifecycleObserver }.filter { it !== app }.forEach { registry.removeObserver(it) }
+            registry.currentState = Lifecycle.State.CREATED
             type.getDeclaredMethod("attach", Context::class.java).apply { isAccessible = true }.invoke(processLifecycle, app)
         }
         shadowOf(app).grantPermissions(

@@ -3,12 +3,18 @@ package com.evriren.lighting
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.evriren.lighting.activities.LaunchActivity
+import com.evriren.lighting.di.AppModule
+import hubstandin.FakeHub
 import com.evriren.lighting.services.CSXCVService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.concurrent.Executors
 
 /**
  * Runs the app as a user would: from the launcher activity, following each screen it opens.
@@ -20,11 +26,11 @@ object AppRunner {
     val component: CSXCVService.CSXCVServiceEntryPoint
         get() = app.generatedComponent() as CSXCVService.CSXCVServiceEntryPoint
 
-    /** Lets the main looper and the app's background work run for about [millis]. */
+    /** Lets the main looper and the app's background work (and its timers) run for [millis]. */
     fun idle(millis: Long = 200) {
         repeat((millis / 50).toInt().coerceAtLeast(1)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
+            Thread.sleep(50)
         }
     }
 
@@ -45,5 +51,21 @@ object AppRunner {
             follow(activity)?.let { activity = it }
         }
         return activity
+    }
+
+    /** Stores [hub] as paired, as an earlier pairing would have, and launches the app. */
+    fun launchWithPairedHub(hub: FakeHub, millis: Long = 5000): Activity {
+        Executors.newSingleThreadExecutor().submit {
+            AppModule.provideHubRepository(AppModule.provideAppDatabase(app)).updateOrCreateHubForMACAddress(hub.address, hub.name)
+        }.get()
+        return launch(millis)
+    }
+
+    /** The texts that a user sees under [view]. */
+    fun visibleTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+        else -> emptyList()
     }
 }

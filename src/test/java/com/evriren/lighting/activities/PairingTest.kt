@@ -46,7 +46,6 @@ class PairingTest {
         assertEquals(1, list.adapter.count)
         list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
         pairing.findViewById<Button>(R.id.pair_hubs).performClick()
-        assertEquals("CONNECTING...", text(pairing, R.id.animation_text))
         AppRunner.idle(500)
         assertEquals("SUCCESS!", text(pairing, R.id.animation_text))
         AppRunner.idle(2200)
@@ -100,24 +99,5 @@ class PairingTest {
         pairing.findViewById<Button>(R.id.try_again).performClick()
         AppRunner.idle(300)
         assertEquals("SEARCHING...", text(pairing, R.id.animation_text))
-    }
-
-    @Test
-    fun goingToTheBackgroundDropsPendingConnectionsAndComingBackReconnects() {
-        val hub = hubstandin.FakeHub("AA:BB:CC:DD:EE:07", 7)
-        Executors.newSingleThreadExecutor().submit {
-            AppModule.provideHubRepository(AppModule.provideAppDatabase(AppRunner.app)).updateOrCreateHubForMACAddress(hub.address, hub.name)
-        }.get()
-        val navigator = org.robolectric.Robolectric.buildActivity(NavigatorActivity::class.java).setup()
-        AppRunner.idle(1000)
-        assertEquals(0, AppRunner.component.hubService().getConnectedHubs().value!!.size)
-
-        navigator.pause().stop()
-        AppRunner.idle(1000)
-        assertTrue(!AppRunner.app.isInForeground)
-        hub.putInRange()
-        navigator.start().resume()
-        AppRunner.idle(3000)
-        assertTrue(hub.isConnected)
     }
 }

@@ -1,7 +1,6 @@
 package com.evriren.lighting.services
 
 import com.evriren.lighting.AppRunner
-import com.evriren.lighting.di.AppModule
 import com.evriren.lighting.model.SetupFlashUnit
 import hubstandin.FakeFlashUnit
 import hubstandin.FakeHub
@@ -12,7 +11,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 class CSXCVQueueTest {
@@ -25,10 +23,7 @@ class CSXCVQueueTest {
         hub.units[3] = FakeFlashUnit("Einstein E640", FakeFlashUnit.SMART_PART_NUMBER)
         hub.units[16] = FakeFlashUnit("Flash Unit", FakeFlashUnit.ANALOG_PART_NUMBER)
         hub.putInRange()
-        Executors.newSingleThreadExecutor().submit {
-            AppModule.provideHubRepository(AppModule.provideAppDatabase(AppRunner.app)).updateOrCreateHubForMACAddress(hub.address, hub.name)
-        }.get()
-        AppRunner.launch()
+        AppRunner.launchWithPairedHub(hub)
         AppRunner.idle(4000)
     }
 
