@@ -34,6 +34,19 @@ object AppRunner {
         }
     }
 
+    /** Lets the app run until [condition] holds, for at most [millis]; returns whether it held. */
+    fun idleUntil(millis: Long = 20000, condition: () -> Boolean): Boolean {
+        repeat((millis / 100).toInt()) {
+            if (condition()) return true
+            idle(100)
+        }
+        return condition()
+    }
+
+    /** The flash units that [hub]'s service holds connected, by channel. */
+    fun connectedChannels(hub: FakeHub): Set<Int> =
+        component.hubService().getConnectedCSXCVFlashUnitsByMACAddress().value?.get(hub.address).orEmpty().map { it.channel.toInt() }.toSet()
+
     /** Starts the activity that [activity] started last, if any. */
     fun follow(activity: Activity): Activity? {
         val next = shadowOf(activity).nextStartedActivity ?: return null

@@ -35,7 +35,7 @@ class BackgroundReconnectTest {
         assertTrue(!AppRunner.app.isInForeground)
         hub.putInRange()
         navigator.start().resume()
-        AppRunner.idle(3000)
+        AppRunner.idleUntil { hub.isConnected }
         assertTrue(hub.isConnected)
     }
 }

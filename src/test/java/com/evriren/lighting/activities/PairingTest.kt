@@ -33,7 +33,7 @@ class PairingTest {
         pairing.findViewById<Button>(R.id.searchButton).performClick()
         AppRunner.idle(300)
         assertEquals("SEARCHING...", text(pairing, R.id.animation_text))
-        AppRunner.idle(5200)
+        AppRunner.idleUntil(10000) { text(pairing, R.id.animation_text) == null }
         return pairing
     }
 
@@ -46,9 +46,9 @@ class PairingTest {
         assertEquals(1, list.adapter.count)
         list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
         pairing.findViewById<Button>(R.id.pair_hubs).performClick()
-        AppRunner.idle(500)
+        AppRunner.idleUntil { text(pairing, R.id.animation_text) == "SUCCESS!" }
         assertEquals("SUCCESS!", text(pairing, R.id.animation_text))
-        AppRunner.idle(2200)
+        AppRunner.idleUntil { text(pairing, R.id.frequency_value) != null }
 
         pairing.findViewById<TextView>(R.id.lower_frequency).performClick()
         assertEquals("1", text(pairing, R.id.frequency_value))
@@ -56,13 +56,13 @@ class PairingTest {
         assertEquals("16", text(pairing, R.id.frequency_value))
         pairing.findViewById<TextView>(R.id.lower_frequency).performClick()
         pairing.findViewById<Button>(R.id.find_flash_units).performClick()
-        AppRunner.idle(500)
+        AppRunner.idleUntil { hub.frequency == 15 }
         assertEquals(15, hub.frequency)
 
         val navigator = AppRunner.follow(pairing) as NavigatorActivity
-        AppRunner.idle(6000)
-        val connected = AppRunner.component.hubService().getConnectedCSXCVFlashUnitsByMACAddress().value!![hub.address]!!
-        assertEquals(setOf(1, 2, 3, 5), connected.map { it.channel.toInt() }.toSet())
+        AppRunner.idleUntil { AppRunner.connectedChannels(hub) == setOf(1, 2, 3, 5) }
+        assertEquals(setOf(1, 2, 3, 5), AppRunner.connectedChannels(hub))
+        AppRunner.idle(500)
         assertTrue(navigator.findViewById<RecyclerView>(R.id.flash_unit_list).adapter!!.itemCount >= 4)
 
         val stored = Executors.newSingleThreadExecutor().submit<com.evriren.lighting.model.Hub> {
@@ -81,7 +81,7 @@ class PairingTest {
 
         val screen = AppRunner.launch()
         assertTrue(screen.javaClass.simpleName, screen is NavigatorActivity)
-        AppRunner.idle(3000)
+        AppRunner.idleUntil { AppRunner.component.hubService().getConnectedHubs().value!!.isNotEmpty() }
         assertTrue(hub.isConnected)
         assertEquals(hub.address, AppRunner.component.hubService().getConnectedHubs().value!!.single().macAddress)
     }

@@ -45,14 +45,16 @@ class FlashUnitsScreenTest {
         hub.units.values.forEach { it.isAnswering = false }
         hub.units[2]!!.batteryStatus = 16
         val navigator = AppRunner.launchWithPairedHub(hub) as NavigatorActivity
-        AppRunner.idle(4000)
+        AppRunner.idleUntil { navigator.findViewById<View>(R.id.search_for_units_section).visibility == View.VISIBLE &&
+            navigator.findViewById<View>(R.id.search_for_units).isEnabled }
         assertEquals(View.VISIBLE, navigator.findViewById<View>(R.id.search_for_units).visibility)
 
         hub.units.values.forEach { it.isAnswering = true }
         navigator.findViewById<View>(R.id.search_for_units).performClick()
         AppRunner.idle(100)
         assertEquals(View.VISIBLE, navigator.findViewById<View>(R.id.search_for_units_progress_bar).visibility)
-        AppRunner.idle(5000)
+        AppRunner.idleUntil { AppRunner.connectedChannels(hub).size == 4 }
+        AppRunner.idle(1000)
 
         val names = rows(navigator).mapNotNull { it.findViewById<TextView>(R.id.flash_unit_name)?.text?.toString() }
         assertEquals(setOf("LINK 1200", "CELESTIAL 800", "Einstein E640", "Flash Unit"), names.toSet())
@@ -65,7 +67,8 @@ class FlashUnitsScreenTest {
     @Test
     fun eachRowControlReachesItsUnitInTheHub() {
         val navigator = AppRunner.launchWithPairedHub(hub) as NavigatorActivity
-        AppRunner.idle(6000)
+        AppRunner.idleUntil { AppRunner.connectedChannels(hub).size == 4 }
+        AppRunner.idle(1000)
         val link = hub.units[1]!!
         val power = link.flashPower
 
@@ -73,24 +76,26 @@ class FlashUnitsScreenTest {
             row(navigator, "LINK 1200").findViewById<View>(R.id.raise_flash_power).performClick()
             AppRunner.idle(100)
         }
-        AppRunner.idle(1500)
+        AppRunner.idleUntil { link.flashPower != power }
+        AppRunner.idle(1000)
         assertEquals(power - 2, link.flashPower)
 
         row(navigator, "LINK 1200").findViewById<Switch>(R.id.paired_switch).performClick()
-        AppRunner.idle(1000)
+        AppRunner.idleUntil { link.configurationLSB and 1 == 0 }
         assertEquals(0, link.configurationLSB and 1)
     }
 
     @Test
     fun testFlashFromTheButtonAndTheMenu() {
         val navigator = AppRunner.launchWithPairedHub(hub) as NavigatorActivity
-        AppRunner.idle(6000)
+        AppRunner.idleUntil { AppRunner.connectedChannels(hub).size == 4 }
+        AppRunner.idle(1000)
 
         navigator.findViewById<View>(R.id.trigger_test_flash).performClick()
-        AppRunner.idle(300)
+        AppRunner.idleUntil { hub.testFlashes == 1 }
         assertEquals(1, hub.testFlashes)
         shadowOf(navigator).clickMenuItem(R.id.trigger_test_flash_button)
-        AppRunner.idle(300)
+        AppRunner.idleUntil { hub.testFlashes == 2 }
         assertEquals(2, hub.testFlashes)
     }
 
@@ -114,5 +119,28 @@ class FlashUnitsScreenTest {
         AppRunner.idle(300)
         assertNull(fragments.findFragmentByTag("new_features"))
         assertNull(fragments.findFragmentByTag("new"))
+    }
+
+    @Test
+    fun aUnitThatStopsAnsweringShowsAsLostAndItsDialogRescansIt() {
+        val navigator = AppRunner.launchWithPairedHub(hub) as NavigatorActivity
+        AppRunner.idleUntil { AppRunner.connectedChannels(hub).size == 4 }
+        AppRunner.idle(1000)
+        val einstein = hub.units[3]!!
+        einstein.isAnswering = false
+        row(navigator, "Einstein E640").findViewById<Switch>(R.id.paired_switch).performClick()
+        AppRunner.idleUntil { 3 !in AppRunner.connectedChannels(hub) }
+        AppRunner.idle(500)
+
+        val lost = row(navigator, "Einstein E640")
+        assertEquals(View.VISIBLE, lost.findViewById<View>(R.id.connectivity_error_flash).visibility)
+        lost.findViewById<View>(R.id.flash_unit_name_linear_layout).performClick()
+        AppRunner.idle(300)
+        val dialog = navigator.supportFragmentManager.fragments.filterIsInstance<com.evriren.lighting.dialog.LostConnectionFlashDialogFragment>().single()
+        einstein.isAnswering = true
+        dialog.requireView().findViewById<View>(R.id.scan_for_flash_unit_button).performClick()
+        AppRunner.idleUntil { 3 in AppRunner.connectedChannels(hub) }
+        AppRunner.idle(500)
+        assertEquals(View.GONE, row(navigator, "Einstein E640").findViewById<View>(R.id.connectivity_error_flash).visibility)
     }
 }

@@ -24,14 +24,15 @@ class CSXCVQueueTest {
         hub.units[16] = FakeFlashUnit("Flash Unit", FakeFlashUnit.ANALOG_PART_NUMBER)
         hub.putInRange()
         AppRunner.launchWithPairedHub(hub)
-        AppRunner.idle(4000)
+        // Channel 16 is the last one the scan asks.
+        AppRunner.idleUntil { AppRunner.connectedChannels(hub) == setOf(3, 16) }
+        AppRunner.idle(500)
     }
 
     private fun requests(command: Int, channel: Int) =
         hub.requests.count { (it[1].toInt() and 0xFF) == command && it[0].toInt() == channel - 1 }
 
-    private fun connectedChannels() =
-        AppRunner.component.hubService().getConnectedCSXCVFlashUnitsByMACAddress().value!![hub.address]!!.map { it.channel.toInt() }.toSet()
+    private fun connectedChannels() = AppRunner.connectedChannels(hub)
 
     @Test
     fun aFailedGetConfigurationMovesTheScanToTheNextChannel() {
@@ -47,7 +48,8 @@ class CSXCVQueueTest {
         val sentBefore = requests(CSXCVCommand.SetConfiguration.command.toInt(), 3)
         val service = AppRunner.component.hubService().csxcvServiceForMACAddress(hub.address)!!
         service.sendCSXCVConfigurationForSetupFlashUnit(SetupFlashUnit(0, 0).apply { channel = 3; isOn = true })
-        AppRunner.idle(3000)
+        AppRunner.idleUntil { 3 !in connectedChannels() }
+        AppRunner.idle(500)
 
         // sent once, then retried ten times
         assertEquals(sentBefore + 11, requests(CSXCVCommand.SetConfiguration.command.toInt(), 3))
