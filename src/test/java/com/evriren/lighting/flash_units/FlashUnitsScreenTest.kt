@@ -80,6 +80,13 @@ class FlashUnitsScreenTest {
         AppRunner.idle(1000)
         assertEquals(power - 2, link.flashPower)
 
+        row(navigator, "LINK 1200").findViewById<View>(R.id.toggle_flash_power_button).performClick()
+        AppRunner.idleUntil { link.configurationLSB and 0b10 != 0 }
+        assertEquals("flash inhibited", 0b10, link.configurationLSB and 0b10)
+        row(navigator, "LINK 1200").findViewById<View>(R.id.toggle_modeling_button).performClick()
+        AppRunner.idleUntil { link.configurationMSB != 0 }
+        assertEquals("modelling Adjustable", 1 shl 2, link.configurationMSB and 0b1100)
+
         row(navigator, "LINK 1200").findViewById<Switch>(R.id.paired_switch).performClick()
         AppRunner.idleUntil { link.configurationLSB and 1 == 0 }
         assertEquals(0, link.configurationLSB and 1)
