@@ -71,6 +71,7 @@ class FakeHub(val address: String, val number: Int) {
     val name = "[PCB]Hub $number"
 
     private val responder = Executors.newSingleThreadExecutor()
+    @Volatile private var tuning = 0
     private var gatt: BluetoothGatt? = null
     private var appCallback: BluetoothGattCallback? = null
     private val characteristics = mutableMapOf<UUID, BluetoothGattCharacteristic>()
@@ -164,11 +165,13 @@ class FakeHub(val address: String, val number: Int) {
 
     private fun received(uuid: UUID, value: ByteArray) {
         when (uuid) {
-            FREQUENCY -> frequency = value[0].toInt()
+            // The radio retunes: a unit's answer still on its way on the old frequency is lost.
+            FREQUENCY -> { frequency = value[0].toInt(); tuning++ }
             TEST_FLASH -> testFlashes++
             CSXCV_SEND -> {
                 requests.add(value)
-                responder.execute { Thread.sleep(RADIO_DELAY_MILLIS); notify(CSXCV_RESPONSE, answer(value)) }
+                val tuned = tuning
+                responder.execute { Thread.sleep(RADIO_DELAY_MILLIS); if (tuned == tuning) notify(CSXCV_RESPONSE, answer(value)) }
             }
             else -> firmware.received(uuid, value)
         }

@@ -135,7 +135,8 @@ class CSXCVService(val device: RxBleDevice, private val applicationContext: Cont
     private val partialNamesForChannels = mutableMapOf<UInt, String>()
 
     /**
-     * The head is the request currently in flight.
+     * The head is the request currently in flight. The hub's response thread, the main thread and
+     * timers all change it, so those changes are synchronized on this service.
      */
     private var csxcvRequestQueue = mutableListOf<CSXCVRequest>()
 
@@ -150,6 +151,7 @@ class CSXCVService(val device: RxBleDevice, private val applicationContext: Cont
     private val getBatteryStatusTimersForChannels = mutableMapOf<UInt, GetBatteryStatusTimer>()
     val flashUnitInstanceIDsWithLowBattery = MutableLiveData(setOf<String>())
 
+    @Synchronized
     fun stopScanForFlashUnits() {
         currentChannelsBeingScanned.clear()
         // This also drops the in-flight head. Clearing isWaitingForResponse below lets the next
@@ -169,6 +171,7 @@ class CSXCVService(val device: RxBleDevice, private val applicationContext: Cont
         shouldPromptToUpdateSetupForNewlyDiscoveredFlashUnit.postValue(false)
     }
 
+    @Synchronized
     fun handleNewResponse(data: UByteArray) {
         Log.d("FlashHub", "CSXCV incoming response: $data")
 
@@ -834,6 +837,7 @@ class CSXCVService(val device: RxBleDevice, private val applicationContext: Cont
         }
     }
 
+    @Synchronized
     private fun queueRequest(csxcvRequest: CSXCVRequest) {
         // Make sure we queue up our requests behind the current request so that we don't interrupt our current tasks
         if (csxcvRequest.isOneOffRequest) {
@@ -864,6 +868,7 @@ class CSXCVService(val device: RxBleDevice, private val applicationContext: Cont
         sendNextCommandInQueueIfAny()
     }
 
+    @Synchronized
     private fun removeAllRequestsFromQueueForChannel(channel: UInt) {
         // One-off requests survive a channel purge and are still sent after a disconnect.
         csxcvRequestQueue = csxcvRequestQueue.filter { it.channel != channel || it.isOneOffRequest}.toMutableList()
@@ -950,6 +955,7 @@ class CSXCVService(val device: RxBleDevice, private val applicationContext: Cont
         scanForFlashUnitOnNextChannelOrEndScan()
     }
 
+    @Synchronized
     private fun scanForFlashUnitOnNextChannelOrEndScan() {
         if (currentChannelsBeingScanned.isEmpty()) {
             // The prompt is only raised after a full scan of all channels that added a unit new to

@@ -1,13 +1,18 @@
 package com.evriren.lighting.flash_units
 
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.view.MotionEvent
 import android.view.View
 import android.widget.Switch
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evriren.lighting.AppRunner
 import com.evriren.lighting.R
+import com.evriren.lighting.dialog.MissingFlashDialogFragment
 import com.evriren.lighting.helpers.WebActivity
 import com.evriren.lighting.navigator.NavigatorActivity
+import com.evriren.lighting.views.GradientSegmentedSlider
 import hubstandin.FakeHub
 import hubstandin.Studio
 import org.junit.Assert.assertEquals
@@ -20,6 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import kotlin.math.roundToInt
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
@@ -86,6 +93,12 @@ class FlashUnitsScreenTest {
         row(navigator, "LINK 1200").findViewById<View>(R.id.toggle_modeling_button).performClick()
         AppRunner.idleUntil { link.configurationMSB != 0 }
         assertEquals("modelling Adjustable", 1 shl 2, link.configurationMSB and 0b1100)
+        AppRunner.idle(300)
+        val slider = row(navigator, "LINK 1200").findViewById<GradientSegmentedSlider>(R.id.modeling_power)
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        val lowest = (-slider.minimumValue * 10).roundToInt()
+        AppRunner.idleUntil { link.modelPower == lowest }
+        assertEquals(lowest, link.modelPower)
 
         row(navigator, "LINK 1200").findViewById<Switch>(R.id.paired_switch).performClick()
         AppRunner.idleUntil { link.configurationLSB and 1 == 0 }
@@ -149,5 +162,65 @@ class FlashUnitsScreenTest {
         AppRunner.idleUntil { 3 in AppRunner.connectedChannels(hub) }
         AppRunner.idle(500)
         assertEquals(View.GONE, row(navigator, "Einstein E640").findViewById<View>(R.id.connectivity_error_flash).visibility)
+    }
+
+    @Test
+    fun setupUnitsTheHubDoesNotAnswerForAreMissingAndCanBeRemovedHiddenRestoredAndFoundAgain() {
+        val navigator = AppRunner.launchWithPairedHub(hub) as NavigatorActivity
+        AppRunner.idleUntil { AppRunner.connectedChannels(hub).size == 4 }
+        AppRunner.idle(1000)
+        val prompt = navigator.supportFragmentManager.findFragmentByTag("new")!!.requireView()
+        prompt.findViewById<TextView>(R.id.setup_name_input).text = "Studio"
+        prompt.findViewById<View>(R.id.create_setup).performClick()
+        val setups = AppRunner.component.setupService()
+        AppRunner.idleUntil { setups.currentSetupAndSetupFlashUnits().value!!.setup.id != 0 }
+
+        listOf(2, 3, 5).forEach { hub.units[it]!!.isAnswering = false }
+        hub.disconnect()
+        AppRunner.idle(1000)
+        hub.putInRange()
+        AppRunner.idleUntil { AppRunner.connectedChannels(hub) == setOf(1) }
+        AppRunner.idle(1000)
+        assertEquals(View.VISIBLE, row(navigator, "Einstein E640").findViewById<View>(R.id.missing_flash).visibility)
+        fun tapAndPress(unit: String, button: Int) {
+            row(navigator, unit).findViewById<View>(R.id.missing_flash).performClick()
+            AppRunner.idle(300)
+            navigator.supportFragmentManager.fragments.filterIsInstance<MissingFlashDialogFragment>().single()
+                .requireView().findViewById<View>(button).performClick()
+            AppRunner.idle(300)
+        }
+        fun confirm() = (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        fun names() = rows(navigator).mapNotNull { it.findViewById<TextView>(R.id.flash_unit_name)?.text?.toString() }
+
+        tapAndPress("Flash Unit", R.id.remove_from_setup_button)
+        confirm()
+        AppRunner.idleUntil { "Flash Unit" !in names() }
+        assertEquals(setOf("LINK 1200", "CELESTIAL 800", "Einstein E640"), setups.currentSetupAndSetupFlashUnits().value!!.setupFlashUnits.map { it.name }.toSet())
+
+        tapAndPress("Einstein E640", R.id.hide_until_discovered_button)
+        AppRunner.idle(500)
+        assertEquals(listOf("LINK 1200", "CELESTIAL 800"), names())
+        assertEquals(View.VISIBLE, row(navigator, "CELESTIAL 800").findViewById<View>(R.id.missing_flash).visibility)
+        val toggle = rows(navigator).mapNotNull { it.findViewById<TextView>(R.id.hidden_flash_units_visibility_button) }.single()
+        assertEquals("Show Hidden Flashes", toggle.text)
+        toggle.performClick()
+        AppRunner.idle(300)
+        row(navigator, "Einstein E640").findViewById<View>(R.id.touch_overlay).performClick()
+        AppRunner.idle(300)
+        confirm()
+        AppRunner.idle(500)
+        assertEquals(View.VISIBLE, row(navigator, "Einstein E640").findViewById<View>(R.id.missing_flash).visibility)
+
+        tapAndPress("Einstein E640", R.id.hide_until_discovered_button)
+        listOf(2, 3).forEach { hub.units[it]!!.isAnswering = true }
+        rows(navigator).firstNotNullOf { it.findViewById<View>(R.id.scan_active_channels) }.performClick()
+        AppRunner.idleUntil { 2 in AppRunner.connectedChannels(hub) }
+        AppRunner.idle(1000)
+        assertEquals("hidden channels are not active", setOf(1, 2), AppRunner.connectedChannels(hub))
+        rows(navigator).firstNotNullOf { it.findViewById<View>(R.id.scan_all_channels) }.performClick()
+        AppRunner.idleUntil { 3 in AppRunner.connectedChannels(hub) }
+        AppRunner.idle(1000)
+        assertEquals(listOf("LINK 1200", "CELESTIAL 800", "Einstein E640"), names())
+        assertEquals(View.GONE, row(navigator, "Einstein E640").findViewById<View>(R.id.missing_flash).visibility)
     }
 }
