@@ -8,9 +8,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.evriren.lighting.activities.LaunchActivity
 import com.evriren.lighting.di.AppModule
+import com.evriren.lighting.navigator.NavigatorActivity
 import hubstandin.FakeHub
 import com.evriren.lighting.services.CSXCVService
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -66,12 +68,26 @@ object AppRunner {
         return activity
     }
 
-    /** Stores [hub] as paired, as an earlier pairing would have, and launches the app. */
-    fun launchWithPairedHub(hub: FakeHub, millis: Long = 5000): Activity {
+    /** Stores [hub] as paired, as an earlier pairing would have. */
+    fun storePaired(hub: FakeHub) {
         Executors.newSingleThreadExecutor().submit {
             AppModule.provideHubRepository(AppModule.provideAppDatabase(app)).updateOrCreateHubForMACAddress(hub.address, hub.name)
         }.get()
+    }
+
+    /** Stores [hub] as paired and launches the app. */
+    fun launchWithPairedHub(hub: FakeHub, millis: Long = 5000): Activity {
+        storePaired(hub)
         return launch(millis)
+    }
+
+    /** The navigator with [hub] paired and its units connected, as the launcher opens it, under the test's control. */
+    fun navigatorWithUnits(hub: FakeHub): ActivityController<NavigatorActivity> {
+        storePaired(hub)
+        val navigator = Robolectric.buildActivity(NavigatorActivity::class.java).setup()
+        idleUntil { connectedChannels(hub).size == hub.units.size }
+        idle(1000)
+        return navigator
     }
 
     /** The texts that a user sees under [view]. */

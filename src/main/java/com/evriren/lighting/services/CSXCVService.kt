@@ -175,6 +175,9 @@ class CSXCVService(val device: RxBleDevice, private val applicationContext: Cont
     fun handleNewResponse(data: UByteArray) {
         Log.d("FlashHub", "CSXCV incoming response: $data")
 
+        // The answer to a request that stopScanForFlashUnits dropped while it was in flight
+        // belongs to no queued request.
+        if (!isWaitingForResponse) return
         // The response must have at least 11 bytes. It is matched to the head of the queue by
         // position, not by its channel or command bytes.
         val successDataIndex = data[responsePayloadSuccessIndex]
