@@ -28,11 +28,15 @@ object AppRunner {
     val component: CSXCVService.CSXCVServiceEntryPoint
         get() = app.generatedComponent() as CSXCVService.CSXCVServiceEntryPoint
 
-    /** Lets the main looper and the app's background work (and its timers) run for [millis]. */
+    /**
+     * Lets the main looper and the app's background work (and its timers) run for [millis]. The
+     * main looper runs every few milliseconds, as a device's main thread takes up what the radio's
+     * threads post to it well before the next answer comes.
+     */
     fun idle(millis: Long = 200) {
-        repeat((millis / 50).toInt().coerceAtLeast(1)) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
+        repeat((millis / 5).toInt().coerceAtLeast(1)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5))
+            Thread.sleep(5)
         }
     }
 
