@@ -60,6 +60,8 @@ class FakeHub(val address: String, val number: Int) {
     var batteryState = 1
     var modelNumber = "PCB Hub"
     var serialNumber = "HUB-${1000 + number}"
+    /** True while the hub's flash memory fails: OTA control end then answers a failure. */
+    var rejectsFirmware = false
     var esp32Version = "1.1.0"
     var f4Version = "1.1.0"
     var status = 0
@@ -88,8 +90,9 @@ class FakeHub(val address: String, val number: Int) {
     private val device: BluetoothDevice
         get() = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address)
 
+    /** True while a phone holds a connection to the hub that it has not disconnected or closed. */
     val isConnected: Boolean
-        get() = gatt != null
+        get() = gatt?.let { shadowOf(it).isConnected && !shadowOf(it).isClosed } == true
 
     private fun service(uuid: UUID, vararg chars: Pair<UUID, Int>) =
         BluetoothGattService(uuid, BluetoothGattService.SERVICE_TYPE_PRIMARY).apply {

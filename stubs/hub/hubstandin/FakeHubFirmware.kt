@@ -3,7 +3,8 @@
 // the ESP32 or F4 end status, after which the hub reports the firmware version that the image
 // carries. Flash-unit uploads through the upload-and-control characteristic are answered on the
 // flash-status characteristic, and the unit then reports the uploaded version. An empty image
-// fails. Images carry their device and version on their first line, as in stubs/storage.
+// fails, as does every image while the hub rejects firmware. Images carry their device and
+// version on their first line, as in stubs/storage.
 package hubstandin
 
 import java.io.ByteArrayOutputStream
@@ -30,7 +31,7 @@ class FakeHubFirmware internal constructor(private val hub: FakeHub) {
             return
         }
         val version = versionOf(image.toByteArray())
-        if (version == null) {
+        if (version == null || hub.rejectsFirmware) {
             status(FakeHub.HUB_STATUS, OTA_END_FAILED)
             return
         }

@@ -1,6 +1,7 @@
 package com.evriren.lighting.model
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
@@ -9,15 +10,18 @@ import kotlinx.coroutines.Dispatchers
  * ioDispatcher.
  */
 class HubRepository(private val hubDao: HubDao, private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO) {
+    /**
+     * The DAO's queries read every stored hub, so unpaired hubs are left out here.
+     */
     fun observeAllPaired(): LiveData<List<Hub>> {
-        return hubDao.observeAllPaired()
+        return hubDao.observeAllPaired().map { hubs -> hubs.filter { it.isPaired == true } }
     }
 
     /**
      * Queries again on every read, so each access returns a fresh list.
      */
     val pairedHubs: List<Hub>
-        get() = hubDao.getAllPaired()
+        get() = hubDao.getAllPaired().filter { it.isPaired == true }
 
     fun getHubForMACAddress(macAddress: String): Hub? {
         return hubDao.findByAddress(macAddress)

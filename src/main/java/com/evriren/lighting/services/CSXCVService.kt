@@ -141,6 +141,12 @@ class CSXCVService(val device: RxBleDevice, private val applicationContext: Cont
     private var csxcvRequestQueue = mutableListOf<CSXCVRequest>()
 
     val scanningState = MutableLiveData(ScanningState.NotScanning)
+    /**
+     * The scan in progress, known to this service at once; scanningState reaches the screens once
+     * the main thread takes up the posted value, which may be after the hub's next answer.
+     */
+    @Volatile private var scanning = ScanningState.NotScanning
+        set(value) { field = value; scanningState.postValue(value) }
     private var currentChannelsBeingScanned = mutableListOf<Int>()
     private var didConnectToNewFlashUnitWhileScanning: Boolean = false
 
@@ -167,6 +173,7 @@ class CSXCVService(val device: RxBleDevice, private val applicationContext: Cont
         // This sets the value directly, which LiveData only allows on the main thread, unlike the
         // postValue calls elsewhere.
         scanningState.value = ScanningState.NotScanning
+        scanning = ScanningState.NotScanning
         didConnectToNewFlashUnitWhileScanning = false
         shouldPromptToUpdateSetupForNewlyDiscoveredFlashUnit.postValue(false)
     }
@@ -209,7 +216,7 @@ class CSXCVService(val device: RxBleDevice, private val applicationContext: Cont
                         connectedFlashUnits.postValue(connectedFlashUnitsSet)
 
                         // If we're scanning channels, we're now done with this channel and can move on
-                        if (scanningState.value?.isScanningChannels() == true) {
+                        if (scanning.isScanningChannels() == true) {
                             scanForFlashUnitOnNextChannelOrEndScan()
                         }
                     }
@@ -234,7 +241,7 @@ class CSXCVService(val device: RxBleDevice, private val applicationContext: Cont
                             // Scanning commands either advance the scan or end it. Commands for an
                             // already connected unit start a DisconnectedScanTimer for the channel
                             // instead.
-                            if (scanningState.value?.isScanningChannels() == true && currentRequest.command.isScanningCommand()) {
+                            if (scanning.isScanningChannels() == true && currentRequest.command.isScanningCommand()) {
                                 scanForFlashUnitOnNextChannelOrEndScan()
                             } else if (!currentRequest.command.isScanningCommand()) {
                                 val disconnectedScanTimer =
@@ -571,7 +578,7 @@ class CSXCVService(val device: RxBleDevice, private val applicationContext: Cont
             }
 
             // The scan advances after GetModelPower whether or not a unit finished connecting.
-            if (scanningState.value?.isScanningChannels() == true) {
+            if (scanning.isScanningChannels() == true) {
                 scanForFlashUnitOnNextChannelOrEndScan()
             }
         } else if (command == CSXCVCommand.GetBatteryStatus.command) {
@@ -932,9 +939,9 @@ class CSXCVService(val device: RxBleDevice, private val applicationContext: Cont
     }
 
     fun scanForFlashUnitsOnAllChannels() {
-        if (scanningState.value?.isScanningChannels() == true) return
+        if (scanning.isScanningChannels() == true) return
 
-        scanningState.postValue(ScanningState.ScanningAllChannels)
+        scanning = ScanningState.ScanningAllChannels
         didConnectToNewFlashUnitWhileScanning = false
         // Channels are 1-based, 1 through 16 inclusive.
         currentChannelsBeingScanned = IntRange(1, 16).toMutableList()
@@ -946,9 +953,9 @@ class CSXCVService(val device: RxBleDevice, private val applicationContext: Cont
     }
 
     fun scanForFlashUnitsOnChannels(channels: List<Int>) {
-        if (scanningState.value?.isScanningChannels() == true) return
+        if (scanning.isScanningChannels() == true) return
 
-        scanningState.postValue(ScanningState.ScanningActiveChannels)
+        scanning = ScanningState.ScanningActiveChannels
         didConnectToNewFlashUnitWhileScanning = false
         currentChannelsBeingScanned = channels.toMutableList()
 
@@ -963,17 +970,17 @@ class CSXCVService(val device: RxBleDevice, private val applicationContext: Cont
         if (currentChannelsBeingScanned.isEmpty()) {
             // The prompt is only raised after a full scan of all channels that added a unit new to
             // the setup.
-            if (scanningState.value == ScanningState.ScanningAllChannels && didConnectToNewFlashUnitWhileScanning) {
+            if (scanning == ScanningState.ScanningAllChannels && didConnectToNewFlashUnitWhileScanning) {
                 // Prompt to update all the setups
                 shouldPromptToUpdateSetupForNewlyDiscoveredFlashUnit.postValue(true)
             }
-            scanningState.postValue(ScanningState.NotScanning)
+            scanning = ScanningState.NotScanning
         } else {
             // Scan one channel at a time; the next one is started once this scan has finished
             currentChannelsBeingScanned.firstOrNull()?.let {
                 scanForFlashUnitOnChannel(it.toUInt())
                 currentChannelsBeingScanned.removeFirst()
-            } ?: run { scanningState.postValue(ScanningState.NotScanning) }
+            } ?: run { scanning = ScanningState.NotScanning }
         }
     }
 

@@ -85,7 +85,7 @@ class AppDatabaseTest {
         assertNull(io { setups.getSetupAndSetupFlashUnits(setupID) })
 
         io { hubs.markHubWithMacAddressAsUnpaired(hub.macAddress) }
-        assertFalse(observed.await { it.single().isPaired == false }.single().isPaired)
+        assertTrue("an unpaired hub is not listed", observed.await { it.isEmpty() }.isEmpty())
     }
 
     @Test
