@@ -321,9 +321,10 @@ class HubService @Inject constructor(
     }
 
     private fun readCharacteristic(device: RxBleDevice, connection: RxBleConnection, characteristic: BluetoothGattCharacteristic) {
+        // One thread takes the answers in turn: each handler reads and rewrites the hub's row.
         val disposable = connection
             .readCharacteristic(characteristic)
-            .observeOn(Schedulers.io())
+            .observeOn(Schedulers.single())
             .subscribe {
                 handleCharacteristicUpdate(it, characteristic, device)
             }
