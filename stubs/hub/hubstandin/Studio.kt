@@ -46,7 +46,10 @@ object Studio {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    fun hubInRange(number: Int = 1): FakeHub = FakeHub("AA:BB:CC:DD:EE:%02X".format(number), number).apply {
+    /** Hubs made so far in this process: each gets its own address, out of reach of an earlier test's app. */
+    private var hubsMade = 0
+
+    fun hubInRange(number: Int = 1): FakeHub = FakeHub("AA:BB:CC:%02X:EE:%02X".format(++hubsMade, number), number).apply {
         units[1] = FakeFlashUnit("LINK 1200", FakeFlashUnit.SMART_PART_NUMBER, remoteFirmwareVersion = intArrayOf(2, 0, 0))
         units[2] = FakeFlashUnit("CELESTIAL 800", FakeFlashUnit.SMART_PART_NUMBER, remoteFirmwareVersion = intArrayOf(1, 2, 0))
         units[3] = FakeFlashUnit("Einstein E640", FakeFlashUnit.SMART_PART_NUMBER)
