@@ -6,6 +6,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.evriren.lighting.R
 import com.evriren.lighting.activities.LaunchActivity
 import com.evriren.lighting.di.AppModule
 import com.evriren.lighting.navigator.NavigatorActivity
@@ -92,6 +95,19 @@ object AppRunner {
         idleUntil { connectedChannels(hub).size == hub.units.size }
         idle(1000)
         return navigator
+    }
+
+    /** Taps [button] in the dialog that [screen] shows under [tag]. */
+    fun press(screen: FragmentActivity, tag: String, button: Int) {
+        (screen.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView().findViewById<View>(button).performClick()
+        idle(500)
+    }
+
+    /** Names a setup in the new-setup dialog that [screen] shows and creates it. */
+    fun createSetup(screen: FragmentActivity, name: String) {
+        (screen.supportFragmentManager.findFragmentByTag("new") as DialogFragment).requireView().findViewById<TextView>(R.id.setup_name_input).text = name
+        press(screen, "new", R.id.create_setup)
+        idleUntil { component.setupService().currentSetupAndSetupFlashUnits().value!!.setup.name == name }
     }
 
     /** The texts that a user sees under [view]. */

@@ -216,7 +216,7 @@ class CSXCVService(val device: RxBleDevice, private val applicationContext: Cont
                         connectedFlashUnits.postValue(connectedFlashUnitsSet)
 
                         // If we're scanning channels, we're now done with this channel and can move on
-                        if (scanning.isScanningChannels() == true) {
+                        if (scanning.isScanningChannels()) {
                             scanForFlashUnitOnNextChannelOrEndScan()
                         }
                     }
@@ -241,7 +241,7 @@ class CSXCVService(val device: RxBleDevice, private val applicationContext: Cont
                             // Scanning commands either advance the scan or end it. Commands for an
                             // already connected unit start a DisconnectedScanTimer for the channel
                             // instead.
-                            if (scanning.isScanningChannels() == true && currentRequest.command.isScanningCommand()) {
+                            if (scanning.isScanningChannels() && currentRequest.command.isScanningCommand()) {
                                 scanForFlashUnitOnNextChannelOrEndScan()
                             } else if (!currentRequest.command.isScanningCommand()) {
                                 val disconnectedScanTimer =
@@ -578,7 +578,7 @@ class CSXCVService(val device: RxBleDevice, private val applicationContext: Cont
             }
 
             // The scan advances after GetModelPower whether or not a unit finished connecting.
-            if (scanning.isScanningChannels() == true) {
+            if (scanning.isScanningChannels()) {
                 scanForFlashUnitOnNextChannelOrEndScan()
             }
         } else if (command == CSXCVCommand.GetBatteryStatus.command) {
@@ -939,7 +939,7 @@ class CSXCVService(val device: RxBleDevice, private val applicationContext: Cont
     }
 
     fun scanForFlashUnitsOnAllChannels() {
-        if (scanning.isScanningChannels() == true) return
+        if (scanning.isScanningChannels()) return
 
         scanning = ScanningState.ScanningAllChannels
         didConnectToNewFlashUnitWhileScanning = false
@@ -953,7 +953,7 @@ class CSXCVService(val device: RxBleDevice, private val applicationContext: Cont
     }
 
     fun scanForFlashUnitsOnChannels(channels: List<Int>) {
-        if (scanning.isScanningChannels() == true) return
+        if (scanning.isScanningChannels()) return
 
         scanning = ScanningState.ScanningActiveChannels
         didConnectToNewFlashUnitWhileScanning = false

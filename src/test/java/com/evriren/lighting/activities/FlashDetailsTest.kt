@@ -126,11 +126,8 @@ class FlashDetailsTest {
     @Test
     fun hideUntilDiscoveredAndRemoveFromSetupTurnTheUnitOffAndCloseTheScreen() {
         navigator = AppRunner.navigatorWithUnits(hub)
-        val prompt = navigator.get().supportFragmentManager.findFragmentByTag("new")!!.requireView()
-        prompt.findViewById<TextView>(R.id.setup_name_input).text = "Studio"
-        prompt.findViewById<View>(R.id.create_setup).performClick()
+        AppRunner.createSetup(navigator.get(), "Studio")
         val setups = AppRunner.component.setupService()
-        AppRunner.idleUntil { setups.currentSetupAndSetupFlashUnits().value!!.setup.id != 0 }
 
         var details = openDetails("Einstein E640")
         details.get().findViewById<View>(R.id.hide_until_discovered).performClick()

@@ -125,8 +125,7 @@ class FlashUnitsScreenTest {
         AppRunner.idle(500)
         val fragments = navigator.get().supportFragmentManager
 
-        fragments.findFragmentByTag("new")!!.requireView().findViewById<View>(R.id.skip_setup).performClick()
-        AppRunner.idle(300)
+        AppRunner.press(navigator.get(), "new", R.id.skip_setup)
         navigator.pause().resume()
         AppRunner.idle(300)
         fragments.findFragmentByTag("new_features")!!.requireView().findViewById<View>(R.id.watch_video_button).performClick()
@@ -169,11 +168,8 @@ class FlashUnitsScreenTest {
         val navigator = AppRunner.launchWithPairedHub(hub) as NavigatorActivity
         AppRunner.idleUntil { AppRunner.connectedChannels(hub).size == 4 }
         AppRunner.idle(1000)
-        val prompt = navigator.supportFragmentManager.findFragmentByTag("new")!!.requireView()
-        prompt.findViewById<TextView>(R.id.setup_name_input).text = "Studio"
-        prompt.findViewById<View>(R.id.create_setup).performClick()
+        AppRunner.createSetup(navigator, "Studio")
         val setups = AppRunner.component.setupService()
-        AppRunner.idleUntil { setups.currentSetupAndSetupFlashUnits().value!!.setup.id != 0 }
 
         listOf(2, 3, 5).forEach { hub.units[it]!!.isAnswering = false }
         hub.disconnect()

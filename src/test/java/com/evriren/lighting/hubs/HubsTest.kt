@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.Switch
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.evriren.lighting.AppRunner
 import com.evriren.lighting.R
@@ -48,10 +47,7 @@ class HubsTest {
 
     private fun value(row: Int): String = hubRow().findViewById<View>(row).findViewById<TextView>(R.id.subtitle_text_view).text.toString()
 
-    private fun press(tag: String, button: Int) {
-        (screen.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView().findViewById<View>(button).performClick()
-        AppRunner.idle(500)
-    }
+    private fun press(tag: String, button: Int) = AppRunner.press(screen, tag, button)
 
     @Test
     fun theHubRowShowsWhatTheHubReportsAndPairNewHubOpensPairing() {

@@ -47,8 +47,7 @@ class NavigatorTest {
     private fun start(controller: ActivityController<NavigatorActivity> = Robolectric.buildActivity(NavigatorActivity::class.java).setup()) {
         navigator = controller
         AppRunner.idle(500)
-        (screen.supportFragmentManager.findFragmentByTag("new") as DialogFragment).requireView().findViewById<View>(R.id.skip_setup).performClick()
-        AppRunner.idle(300)
+        AppRunner.press(screen, "new", R.id.skip_setup)
     }
 
     private fun tap(id: Int) {

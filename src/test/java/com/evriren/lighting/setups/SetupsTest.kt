@@ -47,16 +47,7 @@ class SetupsTest {
 
     private fun dialog(tag: String) = screen.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
 
-    private fun press(tag: String, button: Int) {
-        dialog(tag)!!.requireView().findViewById<View>(button).performClick()
-        AppRunner.idle(500)
-    }
-
-    private fun nameAndCreate(name: String) {
-        dialog("new")!!.requireView().findViewById<TextView>(R.id.setup_name_input).text = name
-        press("new", R.id.create_setup)
-        AppRunner.idleUntil { setupService.currentSetupAndSetupFlashUnits().value!!.setup.name == name }
-    }
+    private fun press(tag: String, button: Int) = AppRunner.press(screen, tag, button)
 
     private fun stored(): List<SetupAndSetupFlashUnits> = Executors.newSingleThreadExecutor().submit<List<SetupAndSetupFlashUnits>> {
         val database = AppModule.provideAppDatabase(AppRunner.app)
@@ -87,7 +78,7 @@ class SetupsTest {
         assertNotNull("an empty name keeps the dialog", dialog("new"))
         assertTrue(underline.background !== before)
 
-        nameAndCreate("Studio")
+        AppRunner.createSetup(screen, "Studio")
         val saved = stored().single()
         assertEquals("Studio", saved.setup.name)
         assertEquals(listOf(1, 2, 3, 5), saved.setupFlashUnits.mapNotNull { it.channel }.sorted())
@@ -98,7 +89,7 @@ class SetupsTest {
     fun saveAsNewUpdateCurrentAndTheNewUnitPrompt() {
         hub.units[5]!!.isAnswering = false
         navigator = AppRunner.navigatorWithUnits(hub).also { AppRunner.idleUntil { AppRunner.connectedChannels(hub).size == 3 } }
-        nameAndCreate("Studio")
+        AppRunner.createSetup(screen, "Studio")
         val list = rows(R.id.flash_unit_list)
         list.first { it.findViewById<TextView>(R.id.flash_unit_name)?.text == "LINK 1200" }.findViewById<Switch>(R.id.paired_switch).performClick()
         AppRunner.idle(500)
@@ -116,7 +107,7 @@ class SetupsTest {
         shadowOf(screen).clickMenuItem(R.id.add_new_setup_button)
         AppRunner.idle(500)
         press("new_or_update", R.id.save_as_new)
-        nameAndCreate("Second")
+        AppRunner.createSetup(screen, "Second")
         assertEquals(listOf("Studio", "Second"), stored().map { it.setup.name })
 
         hub.units[5]!!.isAnswering = true
@@ -131,7 +122,7 @@ class SetupsTest {
     @Test
     fun theSetupsScreenSelectsClearsCreatesRenamesAndDeletes() {
         navigator = AppRunner.navigatorWithUnits(hub)
-        nameAndCreate("Studio")
+        AppRunner.createSetup(screen, "Studio")
         val link = hub.units[1]!!
         val storedPower = link.flashPower
         link.flashPower = storedPower + 7
@@ -181,7 +172,7 @@ class SetupsTest {
     @Test
     fun theCurrentSetupIsReadBackAfterARestart() {
         navigator = AppRunner.navigatorWithUnits(hub)
-        nameAndCreate("Studio")
+        AppRunner.createSetup(screen, "Studio")
         val restarted = SetupService(SharedPreferencesService(AppRunner.app),
             AppModule.provideSetupRepository(AppModule.provideAppDatabase(AppRunner.app)),
             AppModule.provideSetupFlashUnitRepository(AppModule.provideAppDatabase(AppRunner.app)),
