@@ -2,8 +2,8 @@
 # Called by the pom in generate-sources. Unpacks the AAR dependencies (their classes into
 # target/classes, those of test-only AARs into target/test-classes), compiles the app's resources
 # with those of the AARs with Debian's aapt (R classes into target/generated-sources/r, the
-# resource package into target/resources.ap_) and writes the test_config.properties that
-# Robolectric reads.
+# resource package into target/resources.ap_, with the list of the packed libraries) and writes
+# the test_config.properties that Robolectric reads.
 set -euo pipefail
 T=$1
 ROOT=$(pwd)
@@ -39,6 +39,12 @@ for res in "$T"/aar-res/*; do
   sources+=(-S "$res")
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$T/aar/$(basename "$res")/AndroidManifest.xml" | head -1)")
 done
+# The libraries the app packs (group:artifact:version), one a line, as a raw resource that the
+# licences screen reads, as the licences plugin writes its metadata.
+mkdir -p "$T/generated-res/raw"
+sed -n -E 's/^ +([^: ]+):([^: ]+):[^: ]+:([^: ]+):(compile|runtime).*/\1:\2:\3/p' "$T/libraries.txt" | sort \
+  > "$T/generated-res/raw/third_party_license_metadata"
+sources+=(-S "$T/generated-res")
 assets="$ROOT/src/main/assets"; [ -d "$assets" ] || assets="$T/assets"
 aapt package -f -m --auto-add-overlay -M "$ROOT/src/main/AndroidManifest.xml" -I "$FRAMEWORK" \
   "${sources[@]}" -A "$assets" -J "$T/generated-sources/r" \

@@ -52,7 +52,7 @@ object Studio {
     fun hubInRange(number: Int = 1): FakeHub = FakeHub("AA:BB:CC:%02X:EE:%02X".format(++hubsMade, number), number).apply {
         units[1] = FakeFlashUnit("LINK 1200", FakeFlashUnit.SMART_PART_NUMBER, remoteFirmwareVersion = intArrayOf(2, 0, 0))
         units[2] = FakeFlashUnit("CELESTIAL 800", FakeFlashUnit.SMART_PART_NUMBER, remoteFirmwareVersion = intArrayOf(1, 2, 0))
-        units[3] = FakeFlashUnit("Einstein E640", FakeFlashUnit.SMART_PART_NUMBER)
+        units[3] = FakeFlashUnit("Einstein Key", FakeFlashUnit.SMART_PART_NUMBER)
         units[5] = FakeFlashUnit("Flash Unit", FakeFlashUnit.ANALOG_PART_NUMBER)
         putInRange()
     }

@@ -34,7 +34,6 @@ class LaunchActivity : Hilt_LaunchActivity() {
                 }
 
         GlobalScope.launch {
-            // A null result from the repository counts as no paired hubs.
             val hasPairedHubs = hubRepository.pairedHubs.isNotEmpty()
             // Navigation runs on the UI thread, and the 3000 ms delay is counted from when the hub
             // lookup finishes, not from onCreate.

@@ -349,7 +349,7 @@ class HubService @Inject constructor(
     }
 
     /**
-     * Updates arrive from reads on the io scheduler and from notifications on the BLE thread. That
+     * Updates arrive from reads on the single scheduler and from notifications on the BLE thread. That
      * is why LiveData is published here with postValue, except for the firmware list, which hops
      * to the main thread.
      */
@@ -879,8 +879,8 @@ class HubService @Inject constructor(
                     OTAControlTarget.ESP_32 -> Math.min(connection.mtu, 256)
                     OTAControlTarget.F4 -> Math.min(connection.mtu, 128)
                 }
-                // Integer division truncates, so 1,000 bytes at 256 per batch gives 3.
-                firmwareUpdateState.value?.expectedFirmwareWrites = firmwareBytes.size / maxBatchSize
+                // Rounded up, as the last, partial batch is written too: 1,000 bytes at 256 per batch gives 4.
+                firmwareUpdateState.value?.expectedFirmwareWrites = (firmwareBytes.size + maxBatchSize - 1) / maxBatchSize
                 firmwareUpdateState.postValue(firmwareUpdateState.value)
                 val writeOperation = connection.createNewLongWriteBuilder()
                     .setCharacteristicUuid(OTA_DATA_CHARACTERISTIC_UUID)
@@ -941,7 +941,7 @@ class HubService @Inject constructor(
                 // less than the capped MTU. An MTU of 517 gives 181.
                 val maxBatchSize = Math.min(connection.mtu, 182) - 1 // Take away one from mtu size to account for the Pipe byte that is added to the firmware upload data bytes.
                 val firmwareUpdateState = FirmwareUpdateState(hubMACAddress)
-                firmwareUpdateState.expectedFirmwareWrites = firmwareBytes.size / maxBatchSize
+                firmwareUpdateState.expectedFirmwareWrites = (firmwareBytes.size + maxBatchSize - 1) / maxBatchSize
                 firmwareUpdateState.newFirmwareVersion = newFirmwareVersion
                 firmwareUpdateState.flashUnitBeingUpdated = hubFlashUnit
                 firmwareUpdateState.numberOfFlashUnitFirmwareStarts = 0

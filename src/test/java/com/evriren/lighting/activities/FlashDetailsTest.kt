@@ -86,10 +86,10 @@ class FlashDetailsTest {
         backFrom(details)
 
         hub.units[3]!!.isAnswering = false
-        row("Einstein E640").findViewById<Switch>(R.id.paired_switch).performClick()
+        row("Einstein Key").findViewById<Switch>(R.id.paired_switch).performClick()
         AppRunner.idleUntil { 3 !in AppRunner.connectedChannels(hub) }
         AppRunner.idle(500)
-        assertEquals(View.VISIBLE, openDetails("Einstein E640").get().findViewById<View>(R.id.connectivity_error_flash).visibility)
+        assertEquals(View.VISIBLE, openDetails("Einstein Key").get().findViewById<View>(R.id.connectivity_error_flash).visibility)
     }
 
     @Test
@@ -129,7 +129,7 @@ class FlashDetailsTest {
         AppRunner.createSetup(navigator.get(), "Studio")
         val setups = AppRunner.component.setupService()
 
-        var details = openDetails("Einstein E640")
+        var details = openDetails("Einstein Key")
         details.get().findViewById<View>(R.id.hide_until_discovered).performClick()
         assertTrue(details.get().isFinishing)
         AppRunner.idleUntil { hub.units[3]!!.configurationLSB and 1 == 0 }
@@ -138,7 +138,7 @@ class FlashDetailsTest {
         assertTrue(setups.currentSetupAndSetupFlashUnits().value!!.setupFlashUnits.single { it.channel == 3 }.isHiddenUntilDiscovered)
         val list = navigator.get().findViewById<RecyclerView>(R.id.flash_unit_list)
         val texts = AppRunner.visibleTexts(list)
-        assertTrue("Show Hidden Flashes" in texts && "Einstein E640" !in texts)
+        assertTrue("Show Hidden Flashes" in texts && "Einstein Key" !in texts)
 
         details = openDetails("CELESTIAL 800")
         details.get().findViewById<View>(R.id.remove_from_setup).performClick()
@@ -162,7 +162,7 @@ class FlashDetailsTest {
         val status = update.findViewById<TextView>(R.id.animation_text)
         AppRunner.idleUntil(60000) { status.text == "FIRMWARE UPDATE SUCCEEDED" }
         assertEquals("FIRMWARE UPDATE SUCCEEDED", status.text)
-        assertTrue(update.findViewById<TextView>(R.id.percent_text).text != "0%")
+        assertEquals("100%", update.findViewById<TextView>(R.id.percent_text).text)
         AppRunner.idleUntil { update.isFinishing }
         assertTrue(update.isFinishing)
         assertEquals(listOf(2, 1, 0), hub.units[1]!!.remoteFirmwareVersion!!.toList())

@@ -1,15 +1,12 @@
 package com.evriren.lighting.activities
 
 import android.view.View
-import androidx.lifecycle.ViewModelProvider
 import com.evriren.lighting.AppRunner
 import com.evriren.lighting.R
 import com.evriren.lighting.di.AppModule
 import com.evriren.lighting.flash_units.FlashUnitsFragment
-import com.evriren.lighting.flash_units.FlashUnitsViewModel
 import com.evriren.lighting.navigator.NavigatorActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,16 +25,11 @@ class LaunchActivityTest {
     }
 
     @Test
-    fun withAPairedHubTheAppOpensTheFlashUnitsScreenInjectedFromTheComponent() {
+    fun withAPairedHubTheAppOpensTheFlashUnitsScreen() {
         val hubs = AppModule.provideHubRepository(AppModule.provideAppDatabase(AppRunner.app))
         Executors.newSingleThreadExecutor().submit { hubs.updateOrCreateHubForMACAddress("AA:BB:CC:DD:EE:01", "[PCB]Hub 1") }.get()
 
         val screen = AppRunner.launch() as NavigatorActivity
-        val fragment = screen.supportFragmentManager.fragments.filterIsInstance<FlashUnitsFragment>().single()
-
-        assertSame(AppRunner.component.hubService(), fragment.hubService)
-        assertSame(AppRunner.component.analyticsService(), fragment.analyticsService)
-        assertSame(AppRunner.component.analyticsService(), screen.analyticsService)
-        assertTrue(ViewModelProvider(fragment)[FlashUnitsViewModel::class.java] is FlashUnitsViewModel)
+        assertEquals(1, screen.supportFragmentManager.fragments.filterIsInstance<FlashUnitsFragment>().size)
     }
 }

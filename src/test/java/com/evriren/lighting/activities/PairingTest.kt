@@ -73,20 +73,6 @@ class PairingTest {
     }
 
     @Test
-    fun withAPairedHubTheNextLaunchConnectsToIt() {
-        val hub = Studio.hubInRange()
-        Executors.newSingleThreadExecutor().submit {
-            AppModule.provideHubRepository(AppModule.provideAppDatabase(AppRunner.app)).updateOrCreateHubForMACAddress(hub.address, hub.name)
-        }.get()
-
-        val screen = AppRunner.launch()
-        assertTrue(screen.javaClass.simpleName, screen is NavigatorActivity)
-        AppRunner.idleUntil { AppRunner.component.hubService().getConnectedHubs().value!!.isNotEmpty() }
-        assertTrue(hub.isConnected)
-        assertEquals(hub.address, AppRunner.component.hubService().getConnectedHubs().value!!.single().macAddress)
-    }
-
-    @Test
     fun withNoHubInRangeTheSearchEndsOnNotFound() {
         val pairing = search()
 

@@ -64,7 +64,7 @@ class FlashUnitsScreenTest {
         AppRunner.idle(1000)
 
         val names = rows(navigator).mapNotNull { it.findViewById<TextView>(R.id.flash_unit_name)?.text?.toString() }
-        assertEquals(setOf("LINK 1200", "CELESTIAL 800", "Einstein E640", "Flash Unit"), names.toSet())
+        assertEquals(setOf("LINK 1200", "CELESTIAL 800", "Einstein Key", "Flash Unit"), names.toSet())
         val celestial = row(navigator, "CELESTIAL 800")
         assertTrue(AppRunner.visibleTexts(celestial).contains("CHANNEL: 2"))
         assertEquals(View.VISIBLE, celestial.findViewById<View>(R.id.low_battery).visibility)
@@ -147,11 +147,11 @@ class FlashUnitsScreenTest {
         AppRunner.idle(1000)
         val einstein = hub.units[3]!!
         einstein.isAnswering = false
-        row(navigator, "Einstein E640").findViewById<Switch>(R.id.paired_switch).performClick()
+        row(navigator, "Einstein Key").findViewById<Switch>(R.id.paired_switch).performClick()
         AppRunner.idleUntil { 3 !in AppRunner.connectedChannels(hub) }
         AppRunner.idle(500)
 
-        val lost = row(navigator, "Einstein E640")
+        val lost = row(navigator, "Einstein Key")
         assertEquals(View.VISIBLE, lost.findViewById<View>(R.id.connectivity_error_flash).visibility)
         lost.findViewById<View>(R.id.flash_unit_name_linear_layout).performClick()
         AppRunner.idle(300)
@@ -160,7 +160,7 @@ class FlashUnitsScreenTest {
         dialog.requireView().findViewById<View>(R.id.scan_for_flash_unit_button).performClick()
         AppRunner.idleUntil { 3 in AppRunner.connectedChannels(hub) }
         AppRunner.idle(500)
-        assertEquals(View.GONE, row(navigator, "Einstein E640").findViewById<View>(R.id.connectivity_error_flash).visibility)
+        assertEquals(View.GONE, row(navigator, "Einstein Key").findViewById<View>(R.id.connectivity_error_flash).visibility)
     }
 
     @Test
@@ -177,7 +177,7 @@ class FlashUnitsScreenTest {
         hub.putInRange()
         AppRunner.idleUntil { AppRunner.connectedChannels(hub) == setOf(1) }
         AppRunner.idle(1000)
-        assertEquals(View.VISIBLE, row(navigator, "Einstein E640").findViewById<View>(R.id.missing_flash).visibility)
+        assertEquals(View.VISIBLE, row(navigator, "Einstein Key").findViewById<View>(R.id.missing_flash).visibility)
         fun tapAndPress(unit: String, button: Int) {
             row(navigator, unit).findViewById<View>(R.id.missing_flash).performClick()
             AppRunner.idle(300)
@@ -191,9 +191,9 @@ class FlashUnitsScreenTest {
         tapAndPress("Flash Unit", R.id.remove_from_setup_button)
         confirm()
         AppRunner.idleUntil { "Flash Unit" !in names() }
-        assertEquals(setOf("LINK 1200", "CELESTIAL 800", "Einstein E640"), setups.currentSetupAndSetupFlashUnits().value!!.setupFlashUnits.map { it.name }.toSet())
+        assertEquals(setOf("LINK 1200", "CELESTIAL 800", "Einstein Key"), setups.currentSetupAndSetupFlashUnits().value!!.setupFlashUnits.map { it.name }.toSet())
 
-        tapAndPress("Einstein E640", R.id.hide_until_discovered_button)
+        tapAndPress("Einstein Key", R.id.hide_until_discovered_button)
         AppRunner.idle(500)
         assertEquals(listOf("LINK 1200", "CELESTIAL 800"), names())
         assertEquals(View.VISIBLE, row(navigator, "CELESTIAL 800").findViewById<View>(R.id.missing_flash).visibility)
@@ -201,13 +201,13 @@ class FlashUnitsScreenTest {
         assertEquals("Show Hidden Flashes", toggle.text)
         toggle.performClick()
         AppRunner.idle(300)
-        row(navigator, "Einstein E640").findViewById<View>(R.id.touch_overlay).performClick()
+        row(navigator, "Einstein Key").findViewById<View>(R.id.touch_overlay).performClick()
         AppRunner.idle(300)
         confirm()
         AppRunner.idle(500)
-        assertEquals(View.VISIBLE, row(navigator, "Einstein E640").findViewById<View>(R.id.missing_flash).visibility)
+        assertEquals(View.VISIBLE, row(navigator, "Einstein Key").findViewById<View>(R.id.missing_flash).visibility)
 
-        tapAndPress("Einstein E640", R.id.hide_until_discovered_button)
+        tapAndPress("Einstein Key", R.id.hide_until_discovered_button)
         listOf(2, 3).forEach { hub.units[it]!!.isAnswering = true }
         rows(navigator).firstNotNullOf { it.findViewById<View>(R.id.scan_active_channels) }.performClick()
         AppRunner.idleUntil { 2 in AppRunner.connectedChannels(hub) }
@@ -216,7 +216,7 @@ class FlashUnitsScreenTest {
         rows(navigator).firstNotNullOf { it.findViewById<View>(R.id.scan_all_channels) }.performClick()
         AppRunner.idleUntil { 3 in AppRunner.connectedChannels(hub) }
         AppRunner.idle(1000)
-        assertEquals(listOf("LINK 1200", "CELESTIAL 800", "Einstein E640"), names())
-        assertEquals(View.GONE, row(navigator, "Einstein E640").findViewById<View>(R.id.missing_flash).visibility)
+        assertEquals(listOf("LINK 1200", "CELESTIAL 800", "Einstein Key"), names())
+        assertEquals(View.GONE, row(navigator, "Einstein Key").findViewById<View>(R.id.missing_flash).visibility)
     }
 }

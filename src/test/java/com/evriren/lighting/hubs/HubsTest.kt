@@ -134,6 +134,7 @@ class HubsTest {
         status = updating.findViewById<TextView>(R.id.animation_text)
         AppRunner.idleUntil(60000) { status.text == "FIRMWARE UPDATE SUCCEEDED" }
         assertEquals("FIRMWARE UPDATE SUCCEEDED", status.text)
+        assertEquals("100%", updating.findViewById<TextView>(R.id.percent_text).text)
         assertEquals("1.1.0" to "1.1.0", hub.esp32Version to hub.f4Version)
         AppRunner.idleUntil { updating.isFinishing && screen.findViewById<View>(R.id.hub_update_flag).visibility == View.GONE }
         assertTrue(updating.isFinishing)

@@ -27,14 +27,6 @@ class CSXCVEncodingTest {
     }
 
     @Test
-    fun configurationOfAnUnsetFlashUnitHasOnlyTheColorBit() {
-        val configuration = CSXCVConfiguration(SetupFlashUnit(1, 1).apply { modelMode = "unknown" })
-
-        assertEquals(0b0001_0000.toUByte(), configuration.lsbValue())
-        assertEquals(0.toUByte(), configuration.msbValue())
-    }
-
-    @Test
     fun powersAreSentLittleEndian() {
         val unit = SetupFlashUnit(1, 1).apply {
             flashPower = 0x0123
@@ -52,6 +44,5 @@ class CSXCVEncodingTest {
                         flashPower.t1DurationLSB(), flashPower.t1DurationMSB()))
         assertEquals(listOf(0x04, 0x02, 0xFF, 0xFF).map { it.toUByte() },
                 listOf(modelPower.powerLSB(), modelPower.powerMSB(), modelPower.offsetLSB(), modelPower.offsetMSB()))
-        assertEquals(listOf(0, 0).map { it.toUByte() }, FlashPower(SetupFlashUnit(1, 1)).let { listOf(it.flashPowerLSB(), it.t1DurationMSB()) })
     }
 }

@@ -20,7 +20,7 @@ class CSXCVQueueTest {
     fun pairedHubInRange() {
         Studio.hostReady()
         hub = FakeHub("AA:BB:CC:DD:EE:09", 9)
-        hub.units[3] = FakeFlashUnit("Einstein E640", FakeFlashUnit.SMART_PART_NUMBER)
+        hub.units[3] = FakeFlashUnit("Einstein Key", FakeFlashUnit.SMART_PART_NUMBER)
         hub.units[16] = FakeFlashUnit("Flash Unit", FakeFlashUnit.ANALOG_PART_NUMBER)
         hub.putInRange()
         AppRunner.launchWithPairedHub(hub)

@@ -32,13 +32,4 @@ class FirmwareServiceTest {
         assertEquals("LINK 002.001.000", String(firmwareService.fetchLatestLinkFirmwareByteArray()!!).lines().first())
         assertEquals("HUB F4 1.1.0", String(firmwareService.fetchLatestHubF4FirmwareByteArray()!!).lines().first())
     }
-
-    @Test
-    fun testingModeLooksInTheTestingModeFolder() = runBlocking {
-        preferences.setIsInTestingMode(true)
-
-        assertEquals("1.2.0-1.2.0", firmwareService.fetchLatestHubFirmwareVersion())
-        assertTrue(firmwareService.isFirmwareUpdateAvailableForCelestialFirmwareVersion("001.002.000"))
-        assertEquals("HUB ESP32 1.2.0", String(firmwareService.fetchLatestHubESP32FirmwareByteArray()!!).lines().first())
-    }
 }

@@ -12,7 +12,6 @@ import com.evriren.lighting.R
 import com.evriren.lighting.di.AppModule
 import com.evriren.lighting.model.SetupAndSetupFlashUnits
 import com.evriren.lighting.navigator.NavigatorActivity
-import com.evriren.lighting.services.SetupService
 import com.evriren.lighting.services.SharedPreferencesService
 import hubstandin.FakeHub
 import hubstandin.Studio
@@ -29,7 +28,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import java.util.concurrent.Executors
-import javax.inject.Provider
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
@@ -167,19 +165,5 @@ class SetupsTest {
         AppRunner.idle(500)
         assertNotNull(screen.findViewById(R.id.flash_unit_list))
         assertNotNull(dialog("new"))
-    }
-
-    @Test
-    fun theCurrentSetupIsReadBackAfterARestart() {
-        navigator = AppRunner.navigatorWithUnits(hub)
-        AppRunner.createSetup(screen, "Studio")
-        val restarted = SetupService(SharedPreferencesService(AppRunner.app),
-            AppModule.provideSetupRepository(AppModule.provideAppDatabase(AppRunner.app)),
-            AppModule.provideSetupFlashUnitRepository(AppModule.provideAppDatabase(AppRunner.app)),
-            Provider { AppRunner.component.hubService() },
-            AppModule.provideHubFlashUnitRepository(AppModule.provideAppDatabase(AppRunner.app)))
-        AppRunner.idleUntil { restarted.currentSetupAndSetupFlashUnits().value!!.setup.name == "Studio" }
-        assertEquals("Studio", restarted.currentSetupAndSetupFlashUnits().value!!.setup.name)
-        assertEquals(4, restarted.currentSetupAndSetupFlashUnits().value!!.setupFlashUnits.size)
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for play-services-oss-licenses, which no registry here serves: a plain screen that
-// lists the open-source libraries the app uses.
+// lists the open-source libraries the app packs, from the raw resource third_party_license_metadata
+// that the build writes (build/android.sh), one library a line.
 package com.google.android.gms.oss.licenses
 
 import android.os.Bundle
@@ -11,23 +12,10 @@ class OssLicensesMenuActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         title = "Open source licenses"
+        val metadata = resources.getIdentifier("third_party_license_metadata", "raw", packageName)
+        val libraries = resources.openRawResource(metadata).bufferedReader().use { it.readLines() }.filter { it.isNotBlank() }
         setContentView(ListView(this).apply {
-            adapter = ArrayAdapter(this@OssLicensesMenuActivity, android.R.layout.simple_list_item_1, LIBRARIES)
+            adapter = ArrayAdapter(this@OssLicensesMenuActivity, android.R.layout.simple_list_item_1, libraries)
         })
-    }
-
-    private companion object {
-        val LIBRARIES = listOf(
-            "AndroidX (Apache License 2.0)",
-            "Material Components for Android (Apache License 2.0)",
-            "Dagger and Hilt (Apache License 2.0)",
-            "Room (Apache License 2.0)",
-            "Firebase Android SDK (Apache License 2.0)",
-            "Guava (Apache License 2.0)",
-            "Kotlin and kotlinx.coroutines (Apache License 2.0)",
-            "RxJava and RxAndroid (Apache License 2.0)",
-            "RxAndroidBle (Apache License 2.0)",
-            "RxRelay and ReplayingShare (Apache License 2.0)"
-        )
     }
 }
