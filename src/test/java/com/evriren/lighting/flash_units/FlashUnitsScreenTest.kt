@@ -73,9 +73,7 @@ class FlashUnitsScreenTest {
 
     @Test
     fun eachRowControlReachesItsUnitInTheHub() {
-        val navigator = AppRunner.launchWithPairedHub(hub) as NavigatorActivity
-        AppRunner.idleUntil { AppRunner.connectedChannels(hub).size == 4 }
-        AppRunner.idle(1000)
+        val navigator = AppRunner.navigatorWithUnits(hub).get()
         val link = hub.units[1]!!
         val power = link.flashPower
 
@@ -107,9 +105,7 @@ class FlashUnitsScreenTest {
 
     @Test
     fun testFlashFromTheButtonAndTheMenu() {
-        val navigator = AppRunner.launchWithPairedHub(hub) as NavigatorActivity
-        AppRunner.idleUntil { AppRunner.connectedChannels(hub).size == 4 }
-        AppRunner.idle(1000)
+        val navigator = AppRunner.navigatorWithUnits(hub).get()
 
         navigator.findViewById<View>(R.id.trigger_test_flash).performClick()
         AppRunner.idleUntil { hub.testFlashes == 1 }
@@ -142,9 +138,7 @@ class FlashUnitsScreenTest {
 
     @Test
     fun aUnitThatStopsAnsweringShowsAsLostAndItsDialogRescansIt() {
-        val navigator = AppRunner.launchWithPairedHub(hub) as NavigatorActivity
-        AppRunner.idleUntil { AppRunner.connectedChannels(hub).size == 4 }
-        AppRunner.idle(1000)
+        val navigator = AppRunner.navigatorWithUnits(hub).get()
         val einstein = hub.units[3]!!
         einstein.isAnswering = false
         row(navigator, "Einstein Key").findViewById<Switch>(R.id.paired_switch).performClick()
@@ -165,9 +159,7 @@ class FlashUnitsScreenTest {
 
     @Test
     fun setupUnitsTheHubDoesNotAnswerForAreMissingAndCanBeRemovedHiddenRestoredAndFoundAgain() {
-        val navigator = AppRunner.launchWithPairedHub(hub) as NavigatorActivity
-        AppRunner.idleUntil { AppRunner.connectedChannels(hub).size == 4 }
-        AppRunner.idle(1000)
+        val navigator = AppRunner.navigatorWithUnits(hub).get()
         AppRunner.createSetup(navigator, "Studio")
         val setups = AppRunner.component.setupService()
 
