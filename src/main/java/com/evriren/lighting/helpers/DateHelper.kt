@@ -8,7 +8,7 @@ import java.util.Date
  * One shared formatter in the default locale. SimpleDateFormat holds state, so call these from one
  * thread at a time.
  */
-private val formatter = SimpleDateFormat("MMM dd yyyy HH:mma")
+private val formatter = SimpleDateFormat("MMM dd yyyy hh:mma")
 
 fun dateToString(date: Date): String {
     return formatter.format(date)

@@ -3,13 +3,16 @@ package com.evriren.lighting.helpers
 import java.math.RoundingMode
 import java.nio.ByteBuffer
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 object NumberHelper {
     /**
-     * Rounds up to two decimals: 1.231 gives 1.24, -1.239 gives -1.23.
+     * Rounds up to two decimals: 1.231 gives 1.24, -1.239 gives -1.23. The text is written with a
+     * point in every locale, so toDouble can read it back.
      */
     fun roundOffDecimal(number: Double): Double {
-        val df = DecimalFormat("#.##")
+        val df = DecimalFormat("#.##", DecimalFormatSymbols(Locale.ROOT))
         df.roundingMode = RoundingMode.CEILING
         return df.format(number).toDouble()
     }

@@ -1,5 +1,6 @@
 package com.evriren.lighting.model
 
+import android.os.Parcel
 import android.os.Parcelable
 import com.evriren.lighting.services.ModelMode
 
@@ -47,6 +48,50 @@ abstract class FlashUnit(
                 lastOnModelMode = value
             }
         }
+
+    /**
+     * Writes the id and every value above for a subclass's writeToParcel; readFlashUnitValues reads
+     * them back in the same order. modelMode goes before lastOnModelMode, whose value its setter
+     * would otherwise overwrite.
+     */
+    fun writeFlashUnitValues(parcel: Parcel) {
+        listOf(id, channel, colorTemperature, firmwareVersion, flashIsOn, flashPower, flashUnitType, instanceId,
+            isHSSModeEnabled, isIndependentFlashEnabled, isOn, isRepeaterModeEnabled, isSlaveCellOn, maximumFlashPower,
+            minimumFlashPower, maximumModelPower, minimumModelPower, mode, modelingLightOffset, modelingLightPower,
+            modelMode, lastOnModelMode, name, recycleIndicator, remoteFirmwareVersion, t1Duration, ttlZone
+        ).forEach { parcel.writeValue(it) }
+    }
+
+    fun readFlashUnitValues(parcel: Parcel) {
+        val loader = FlashUnit::class.java.classLoader
+        id = parcel.readValue(loader) as Int
+        channel = parcel.readValue(loader) as Int?
+        colorTemperature = parcel.readValue(loader) as Int?
+        firmwareVersion = parcel.readValue(loader) as Int?
+        flashIsOn = parcel.readValue(loader) as Boolean?
+        flashPower = parcel.readValue(loader) as Int?
+        flashUnitType = parcel.readValue(loader) as String?
+        instanceId = parcel.readValue(loader) as String?
+        isHSSModeEnabled = parcel.readValue(loader) as Boolean?
+        isIndependentFlashEnabled = parcel.readValue(loader) as Boolean?
+        isOn = parcel.readValue(loader) as Boolean?
+        isRepeaterModeEnabled = parcel.readValue(loader) as Boolean?
+        isSlaveCellOn = parcel.readValue(loader) as Boolean?
+        maximumFlashPower = parcel.readValue(loader) as Int?
+        minimumFlashPower = parcel.readValue(loader) as Int?
+        maximumModelPower = parcel.readValue(loader) as Int?
+        minimumModelPower = parcel.readValue(loader) as Int?
+        mode = parcel.readValue(loader) as String?
+        modelingLightOffset = parcel.readValue(loader) as Int?
+        modelingLightPower = parcel.readValue(loader) as Int?
+        modelMode = parcel.readValue(loader) as String?
+        lastOnModelMode = parcel.readValue(loader) as String?
+        name = parcel.readValue(loader) as String?
+        recycleIndicator = parcel.readValue(loader) as String?
+        remoteFirmwareVersion = parcel.readValue(loader) as String?
+        t1Duration = parcel.readValue(loader) as Int?
+        ttlZone = parcel.readValue(loader) as String?
+    }
 
     /**
      * `true` for flashes that support mode settings.

@@ -10,8 +10,7 @@ class HubFlashUnit(
         var batteryStatusDescription: String? = null
 ) : FlashUnit() {
 
-    // The battery status passed here is not stored; only the MAC address and instance ID are set
-    constructor(instanceID: String, hubMACAddress: String, batteryStatusDescription: String? = null) : this(hubMACAddress) {
+    constructor(instanceID: String, hubMACAddress: String, batteryStatusDescription: String? = null) : this(hubMACAddress, batteryStatusDescription) {
         instanceId = instanceID
     }
 
@@ -20,18 +19,20 @@ class HubFlashUnit(
     }
 
     /**
-     * Writes only the MAC address, then the battery status; createFromParcel must read them back
-     * in this same order.
+     * Writes the MAC address, the battery status, then the flash unit values; createFromParcel
+     * must read them back in this same order.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(hubMACAddress)
         out.writeString(batteryStatusDescription)
+        writeFlashUnitValues(out)
     }
 
     class Creator : Parcelable.Creator<HubFlashUnit> {
         override fun createFromParcel(parcel: Parcel): HubFlashUnit {
-            // A null MAC address read back throws at !!; the battery status may be null.
-            return HubFlashUnit(parcel.readString()!!, parcel.readString())
+            // A null MAC address read back throws at !!; the battery status may be null. The names
+            // keep the call off the constructor that takes an instance ID first.
+            return HubFlashUnit(hubMACAddress = parcel.readString()!!, batteryStatusDescription = parcel.readString()).apply { readFlashUnitValues(parcel) }
         }
 
         override fun newArray(size: Int): Array<HubFlashUnit?> {

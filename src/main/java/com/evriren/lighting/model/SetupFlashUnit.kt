@@ -28,14 +28,14 @@ data class SetupFlashUnit(
     }
 
     /**
-     * Null shows as 0.0. For example, 15 shows as -1.5.
+     * Null and zero show as 0.0. For example, 15 shows as -1.5.
      */
     fun modelingLightPowerForDisplay(): Double {
-        return if (modelingLightPower == null) 0.0 else -modelingLightPower!!.toDouble() / 10
+        return if (modelingLightPower == null || modelingLightPower == 0) 0.0 else -modelingLightPower!!.toDouble() / 10
     }
 
     fun modelingLightOffsetForDisplay(): Double {
-        return if (modelingLightOffset == null) 0.0 else -modelingLightOffset!!.toDouble() / 10
+        return if (modelingLightOffset == null || modelingLightOffset == 0) 0.0 else -modelingLightOffset!!.toDouble() / 10
     }
 
     /**
@@ -50,13 +50,14 @@ data class SetupFlashUnit(
     }
 
     /**
-     * The write order must match createFromParcel: hub flash unit id, setup id, then the flag as 1
-     * or 0.
+     * The write order must match createFromParcel: hub flash unit id, setup id, the flag as 1 or
+     * 0, then the flash unit values.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(hubFlashUnitId)
         parcel.writeInt(setupId)
         parcel.writeInt(if (isHiddenUntilDiscovered) 1 else 0)
+        writeFlashUnitValues(parcel)
     }
 
     companion object {
@@ -112,7 +113,7 @@ data class SetupFlashUnit(
                 return SetupFlashUnit(
                         parcel.readInt(),
                         parcel.readInt(),
-                        parcel.readInt() != 0)
+                        parcel.readInt() != 0).apply { readFlashUnitValues(parcel) }
             }
 
             override fun newArray(size: Int): Array<SetupFlashUnit?> {

@@ -1,8 +1,10 @@
 package com.evriren.lighting.services
 
+import com.evriren.lighting.helpers.NumberHelper
 import com.evriren.lighting.model.SetupFlashUnit
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import java.util.Locale
 
 class CSXCVEncodingTest {
 
@@ -44,5 +46,16 @@ class CSXCVEncodingTest {
                         flashPower.t1DurationLSB(), flashPower.t1DurationMSB()))
         assertEquals(listOf(0x04, 0x02, 0xFF, 0xFF).map { it.toUByte() },
                 listOf(modelPower.powerLSB(), modelPower.powerMSB(), modelPower.offsetLSB(), modelPower.offsetMSB()))
+    }
+
+    @Test
+    fun roundingWorksWhereTheLocaleWritesADecimalComma() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            assertEquals(1.24, NumberHelper.roundOffDecimal(1.231), 0.0)
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 }
