@@ -3,6 +3,7 @@ package com.evriren.lighting.services
 import android.content.Context
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.distinctUntilChanged
 import com.evriren.lighting.helpers.intFromByteRange
 import com.evriren.lighting.helpers.isBitEnabled
 import com.evriren.lighting.helpers.valueForBit
@@ -14,6 +15,7 @@ import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -156,6 +158,8 @@ class CSXCVService(val device: RxBleDevice, private val applicationContext: Cont
 
     private val getBatteryStatusTimersForChannels = mutableMapOf<UInt, GetBatteryStatusTimer>()
     val flashUnitInstanceIDsWithLowBattery = MutableLiveData(setOf<String>())
+    /** The source that HubService adds and removes, so each change is seen once. */
+    val flashUnitInstanceIDsWithLowBatteryChanges = flashUnitInstanceIDsWithLowBattery.distinctUntilChanged()
 
     @Synchronized
     fun stopScanForFlashUnits() {
@@ -556,8 +560,9 @@ class CSXCVService(val device: RxBleDevice, private val applicationContext: Cont
                         // unit is added to the setup instead and marks the scan so the user is
                         // prompted at the end.
                         if (currentSetupFlashUnit != null) {
-                            // If flash unit is in setup, send setup configuration values to the flash unit
-                            sendValuesToConnectedFlashUnitForSetupFlashUnit(currentSetupFlashUnit)
+                            // If flash unit is in setup, send setup configuration values to the flash unit,
+                            // on the main thread once the connected set posted above holds it
+                            GlobalScope.launch(Dispatchers.Main) { sendValuesToConnectedFlashUnitForSetupFlashUnit(currentSetupFlashUnit) }
                         } else {
                             setupService.addNewHubFlashUnitToExistingSetup(hubFlashUnit)
 
@@ -568,7 +573,7 @@ class CSXCVService(val device: RxBleDevice, private val applicationContext: Cont
                             // Only analog units get values sent right after being added to the
                             // setup.
                             if (setupFlashUnit?.flashUnitType == FlashUnitType.Analog.description) {
-                                sendValuesToConnectedFlashUnitForSetupFlashUnit(setupFlashUnit)
+                                GlobalScope.launch(Dispatchers.Main) { sendValuesToConnectedFlashUnitForSetupFlashUnit(setupFlashUnit) }
                             }
 
                             didConnectToNewFlashUnitWhileScanning = true
@@ -881,7 +886,14 @@ class CSXCVService(val device: RxBleDevice, private val applicationContext: Cont
     @Synchronized
     private fun removeAllRequestsFromQueueForChannel(channel: UInt) {
         // One-off requests survive a channel purge and are still sent after a disconnect.
+        val inFlightRequest = csxcvRequestQueue.firstOrNull()
         csxcvRequestQueue = csxcvRequestQueue.filter { it.channel != channel || it.isOneOffRequest}.toMutableList()
+        // As in stopScanForFlashUnits, a dropped in-flight head no longer holds up the queue, and
+        // its late answer is taken by the guard in handleNewResponse.
+        if (isWaitingForResponse && csxcvRequestQueue.firstOrNull() !== inFlightRequest) {
+            isWaitingForResponse = false
+            sendNextCommandInQueueIfAny()
+        }
     }
 
     private fun sendNextCommandInQueueIfAny() {

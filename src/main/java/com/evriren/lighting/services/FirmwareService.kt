@@ -26,6 +26,22 @@ class FirmwareService @Inject constructor() {
 
     private val storage = FirebaseStorage.getInstance()
 
+    /**
+     * Orders versions by each dot-separated number, so "1.10" comes after "1.9" and "002.001.000"
+     * equals "2.1.0"; text that is not a number is compared as text.
+     */
+    private val versionOrder = Comparator<String> { a, b ->
+        val x = a.split(".")
+        val y = b.split(".")
+        (0 until maxOf(x.size, y.size)).asSequence().map { i ->
+            val p = x.getOrElse(i) { "0" }
+            val q = y.getOrElse(i) { "0" }
+            val m = p.toIntOrNull()
+            val n = q.toIntOrNull()
+            if (m != null && n != null) m.compareTo(n) else p.compareTo(q)
+        }.firstOrNull { it != 0 } ?: 0
+    }
+
     private fun pathForVersionsFolder(firebaseStorageFirmwareFolder: FirebaseStorageFirmwareFolder): String {
         // The testing-mode flag is read on every call, so switching it changes the folders used by
         // the next fetch.
@@ -50,9 +66,9 @@ class FirmwareService @Inject constructor() {
                 }
                 var result: String? = null
                 if (versions.isNotEmpty()) {
-                    // The ascending string sort puts the greatest name last, using the same
+                    // The ascending sort puts the greatest version last, using the same
                     // ordering as the update checks.
-                    versions.sort()
+                    versions.sortWith(versionOrder)
                     result = versions.last()
                 }
                 return result
@@ -94,7 +110,8 @@ class FirmwareService @Inject constructor() {
     suspend fun fetchLatestHubFirmwareVersion(): String? {
         val latestESP32Version = fetchLatestHubESP32FirmwareVersion()
         val latestF4Version = fetchLatestHubF4FirmwareVersion()
-        return "$latestESP32Version-$latestF4Version"
+        // Joined as the hub reports its version, ESP32_F4; null when either half is missing.
+        return if (latestESP32Version == null || latestF4Version == null) null else "${latestESP32Version}_$latestF4Version"
     }
 
     private suspend fun fetchLatestHubESP32FirmwareVersion(): String? {
@@ -107,14 +124,13 @@ class FirmwareService @Inject constructor() {
 
     suspend fun isESP32FirmwareUpdateAvailableForESP32FirmwareVersion(esp32FirmwareVersion: String): Boolean {
         val latestESP32FirmwareVersion = fetchLatestHubESP32FirmwareVersion()
-        // Versions are compared as plain strings, character by character, so "1.10" sorts before
-        // "1.9"; a null latest version never counts as an update.
-        return latestESP32FirmwareVersion != null && latestESP32FirmwareVersion > esp32FirmwareVersion
+        // A null latest version never counts as an update.
+        return latestESP32FirmwareVersion != null && versionOrder.compare(latestESP32FirmwareVersion, esp32FirmwareVersion) > 0
     }
 
     suspend fun isF4FirmwareUpdateAvailableForF4FirmwareVersion(f4FirmwareVersion: String): Boolean {
         val latestF4FirmwareVersion = fetchLatestHubF4FirmwareVersion()
-        return latestF4FirmwareVersion != null && latestF4FirmwareVersion > f4FirmwareVersion
+        return latestF4FirmwareVersion != null && versionOrder.compare(latestF4FirmwareVersion, f4FirmwareVersion) > 0
     }
 
     suspend fun isFirmwareUpdateAvailableForHubFirmwareVersion(hubFirmwareVersion: String): Boolean {
@@ -146,7 +162,7 @@ class FirmwareService @Inject constructor() {
 
     suspend fun isFirmwareUpdateAvailableForLinkFirmwareVersion(linkFirmwareVersion: String): Boolean {
         val latestLinkFirmwareVersion = fetchLatestLinkFirmwareVersion()
-        return latestLinkFirmwareVersion != null && latestLinkFirmwareVersion > linkFirmwareVersion
+        return latestLinkFirmwareVersion != null && versionOrder.compare(latestLinkFirmwareVersion, linkFirmwareVersion) > 0
     }
 
     suspend fun fetchLatestLinkFirmwareByteArray(): ByteArray? {
@@ -159,7 +175,7 @@ class FirmwareService @Inject constructor() {
 
     suspend fun isFirmwareUpdateAvailableForCelestialFirmwareVersion(celestialFirmwareVersion: String): Boolean {
         val latestCelestialFirmwareVersion = fetchLatestCelestialFirmwareVersion()
-        return latestCelestialFirmwareVersion != null && latestCelestialFirmwareVersion > celestialFirmwareVersion
+        return latestCelestialFirmwareVersion != null && versionOrder.compare(latestCelestialFirmwareVersion, celestialFirmwareVersion) > 0
     }
 
     suspend fun fetchLatestCelestialFirmwareByteArray(): ByteArray? {

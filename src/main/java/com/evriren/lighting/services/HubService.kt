@@ -37,6 +37,7 @@ import io.reactivex.subjects.PublishSubject
 import java.io.InputStream
 import java.util.Timer
 import java.util.TimerTask
+import java.util.concurrent.CopyOnWriteArraySet
 import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -65,7 +66,8 @@ class HubService @Inject constructor(
     private var scanDisposable: Disposable? = null
     private var bleClientStateDisposable: Disposable? = null
     private val connectedHubs: MutableLiveData<Set<RxBleDevice>> = MutableLiveData(mutableSetOf())
-    private var csxcvServices = mutableSetOf<CSXCVService>()
+    // Read by background coroutines while connections change it on the main thread
+    private var csxcvServices = CopyOnWriteArraySet<CSXCVService>()
     private var discoveredHubs = mutableSetOf<RxBleDevice>()
     private var hubConnections = mutableMapOf<String, RxBleConnection>()
     private var hubConnectionDisposables = mutableMapOf<String, CompositeDisposable>()
@@ -84,6 +86,8 @@ class HubService @Inject constructor(
     internal val connectedCSXCVFlashUnitsByMACAddress = MediatorLiveData<MutableMap<String, Set<CSXCVFlashUnit>>>()
     internal val discoveredCSXCVFlashUnitsByMACAddress = MediatorLiveData<MutableMap<String, Set<CSXCVFlashUnit>>>()
     private var flashUnitFirmwareUpdateWatchdogTimer: TimerTask? = null
+    // One timer thread for every watchdog task; a cancelled task leaves no thread behind
+    private val flashUnitFirmwareWatchdog = Timer(true)
     internal var flashUnitFirmwareInputStream: InputStream? = null
     /**
      * While true, a hub disconnection does not trigger an automatic reconnect.
@@ -207,7 +211,7 @@ class HubService @Inject constructor(
     fun getConnectedHubsNeedingFirmwareUpdates() = connectedHubsNeedingFirmwareUpdates
 
     private fun getRxBleConnectionForMACAddress(macAddress: String): RxBleConnection? {
-        return hubConnections.filterKeys { it == macAddress }.values.first()
+        return hubConnections.filterKeys { it == macAddress }.values.firstOrNull()
     }
 
     /**
@@ -605,7 +609,7 @@ class HubService @Inject constructor(
                         }
                         // Any change in a hub's low-battery set raises the flag. It stays raised
                         // until didRefreshUIForNewFlashUnitState clears it.
-                        shouldRefreshUIForNewFlashUnitState.addSource(csxcvService.flashUnitInstanceIDsWithLowBattery.distinctUntilChanged()) {
+                        shouldRefreshUIForNewFlashUnitState.addSource(csxcvService.flashUnitInstanceIDsWithLowBatteryChanges) {
                             shouldRefreshUIForNewFlashUnitState.postValue(true)
                         }
                         connectedCSXCVFlashUnitsByMACAddress.addSource(csxcvService.connectedFlashUnits) {
@@ -698,11 +702,11 @@ class HubService @Inject constructor(
         service?.let {
             csxcvServiceIsScanning.removeSource(it.scanningState)
             shouldPromptToUpdateSetupForNewlyDiscoveredFlashUnit.removeSource(it.shouldPromptToUpdateSetupForNewlyDiscoveredFlashUnit)
-            shouldRefreshUIForNewFlashUnitState.removeSource(it.flashUnitInstanceIDsWithLowBattery)
+            shouldRefreshUIForNewFlashUnitState.removeSource(it.flashUnitInstanceIDsWithLowBatteryChanges)
             connectedCSXCVFlashUnitsByMACAddress.removeSource(it.connectedFlashUnits)
-            connectedCSXCVFlashUnitsByMACAddress.postValue(connectedCSXCVFlashUnitsByMACAddress.value?.filter { it.key != hubDevice.macAddress }?.toMutableMap() ?: mutableMapOf())
+            connectedCSXCVFlashUnitsByMACAddress.value = connectedCSXCVFlashUnitsByMACAddress.value?.filter { it.key != hubDevice.macAddress }?.toMutableMap() ?: mutableMapOf()
             discoveredCSXCVFlashUnitsByMACAddress.removeSource(it.discoveredFlashUnits)
-            discoveredCSXCVFlashUnitsByMACAddress.postValue(discoveredCSXCVFlashUnitsByMACAddress.value?.filter { it.key != hubDevice.macAddress }?.toMutableMap() ?: mutableMapOf())
+            discoveredCSXCVFlashUnitsByMACAddress.value = discoveredCSXCVFlashUnitsByMACAddress.value?.filter { it.key != hubDevice.macAddress }?.toMutableMap() ?: mutableMapOf()
         }
         if (!isPairing && context is BuffApplication && context.isInForeground)
             attemptToReconnectToKnownHubs()
@@ -721,17 +725,19 @@ class HubService @Inject constructor(
                 connectedHubsNeedingFirmwareUpdates.value = connectedHubsNeedingFirmwareUpdates.value?.minus(it)
                 hubDisconnectTriggerSubjects[macAddress]?.onNext(Unit)
                 hubDisconnectTriggerSubjects.remove(macAddress)
+                hubConnections.remove(macAddress)
+                hubConnectionDisposables.remove(macAddress)?.dispose()
                 val csxcvService = csxcvServiceForDevice(it)
                 csxcvServices.remove(csxcvService)
                 csxcvService?.let { service ->
                     GlobalScope.launch(Dispatchers.Main) {
                         csxcvServiceIsScanning.removeSource(service.scanningState)
                         shouldPromptToUpdateSetupForNewlyDiscoveredFlashUnit.removeSource(service.shouldPromptToUpdateSetupForNewlyDiscoveredFlashUnit)
-                        shouldRefreshUIForNewFlashUnitState.removeSource(service.flashUnitInstanceIDsWithLowBattery)
+                        shouldRefreshUIForNewFlashUnitState.removeSource(service.flashUnitInstanceIDsWithLowBatteryChanges)
                         connectedCSXCVFlashUnitsByMACAddress.removeSource(service.connectedFlashUnits)
-                        connectedCSXCVFlashUnitsByMACAddress.postValue(connectedCSXCVFlashUnitsByMACAddress.value?.filter { it.key != macAddress }?.toMutableMap() ?: mutableMapOf())
+                        connectedCSXCVFlashUnitsByMACAddress.value = connectedCSXCVFlashUnitsByMACAddress.value?.filter { it.key != macAddress }?.toMutableMap() ?: mutableMapOf()
                         discoveredCSXCVFlashUnitsByMACAddress.removeSource(service.discoveredFlashUnits)
-                        discoveredCSXCVFlashUnitsByMACAddress.postValue(discoveredCSXCVFlashUnitsByMACAddress.value?.filter { it.key != macAddress }?.toMutableMap() ?: mutableMapOf())
+                        discoveredCSXCVFlashUnitsByMACAddress.value = discoveredCSXCVFlashUnitsByMACAddress.value?.filter { it.key != macAddress }?.toMutableMap() ?: mutableMapOf()
                     }
                 }
             }
@@ -1075,7 +1081,7 @@ class HubService @Inject constructor(
                 firmwareUpdateState.postValue(firmwareUpdateState.value)
             }
         }
-        Timer().schedule(timerTask, 15000)
+        flashUnitFirmwareWatchdog.schedule(timerTask, 15000)
         flashUnitFirmwareUpdateWatchdogTimer = timerTask
     }
 

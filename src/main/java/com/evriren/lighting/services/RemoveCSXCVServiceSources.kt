@@ -12,18 +12,18 @@ fun HubService.removeCSXCVServiceSources(csxcvService: CSXCVService, macAddress:
     shouldPromptToUpdateSetupForNewlyDiscoveredFlashUnit.removeSource(csxcvService.shouldPromptToUpdateSetupForNewlyDiscoveredFlashUnit)
 
     // Stop listening for low battery updates
-    shouldRefreshUIForNewFlashUnitState.removeSource(csxcvService.flashUnitInstanceIDsWithLowBattery)
+    shouldRefreshUIForNewFlashUnitState.removeSource(csxcvService.flashUnitInstanceIDsWithLowBatteryChanges)
 
     // Remove hub from connected dictionary
-    connectedCSXCVFlashUnitsByMACAddress.postValue(connectedCSXCVFlashUnitsByMACAddress.value?.filter {
-        // postValue applies later on the main thread, so value read right after still holds the
-        // old map. A null map becomes an empty one.
+    // Set at once, not posted, so a second removal right after filters this map rather than the
+    // old one. A null map becomes an empty one.
+    connectedCSXCVFlashUnitsByMACAddress.value = connectedCSXCVFlashUnitsByMACAddress.value?.filter {
         it.key != macAddress
-    }?.toMutableMap() ?: mutableMapOf())
+    }?.toMutableMap() ?: mutableMapOf()
 
     // Remove from discovered list stream
     discoveredCSXCVFlashUnitsByMACAddress.removeSource(csxcvService.discoveredFlashUnits)
-    discoveredCSXCVFlashUnitsByMACAddress.postValue(discoveredCSXCVFlashUnitsByMACAddress.value?.filter {
+    discoveredCSXCVFlashUnitsByMACAddress.value = discoveredCSXCVFlashUnitsByMACAddress.value?.filter {
         it.key != macAddress
-    }?.toMutableMap() ?: mutableMapOf())
+    }?.toMutableMap() ?: mutableMapOf()
 }

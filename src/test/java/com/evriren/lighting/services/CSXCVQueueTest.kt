@@ -55,4 +55,27 @@ class CSXCVQueueTest {
         assertEquals(sentBefore + 11, requests(CSXCVCommand.SetConfiguration.command.toInt(), 3))
         assertFalse(3 in connectedChannels())
     }
+
+    @Test
+    fun disconnectingAUnitWhileItsRequestIsInFlightLetsTheNextRequestGoOut() {
+        val service = AppRunner.component.hubService().csxcvServiceForMACAddress(hub.address)!!
+        val command = CSXCVCommand.GetBatteryStatus.command.toInt()
+        val sentBefore = requests(command, 16)
+        service.getBatteryStatusOnChannel(3u)
+        service.getBatteryStatusOnChannel(16u)
+        service.disconnectFromFlashUnitOnChannel(3u)
+        AppRunner.idle(1000)
+        assertEquals(sentBefore + 1, requests(command, 16))
+    }
+
+    @Test
+    fun removingTwoHubsSourcesOneAfterTheOtherDropsBoth() {
+        val hubService = AppRunner.component.hubService()
+        val service = hubService.csxcvServiceForMACAddress(hub.address)!!
+        hubService.connectedCSXCVFlashUnitsByMACAddress.value = mutableMapOf(hub.address to setOf(), "AA:BB:CC:DD:EE:10" to setOf())
+        hubService.removeCSXCVServiceSources(service, hub.address)
+        hubService.removeCSXCVServiceSources(service, "AA:BB:CC:DD:EE:10")
+        AppRunner.idle(100)
+        assertEquals(emptyMap<String, Any>(), hubService.connectedCSXCVFlashUnitsByMACAddress.value)
+    }
 }
