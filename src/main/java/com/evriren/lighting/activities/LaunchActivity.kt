@@ -40,6 +40,8 @@ class LaunchActivity : Hilt_LaunchActivity() {
             runOnUiThread {
                 // Keep the launch screen visible briefly before moving on
                 Handler().postDelayed({
+                    // Nothing opens once the user has backed out of this screen
+                    if (isFinishing) return@postDelayed
                     val intent = Intent(this@LaunchActivity, if (hasPairedHubs) NavigatorActivity::class.java else PairingActivity::class.java)
                     startActivity(intent)
                     finish()

@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.content.Intent
 import android.widget.FrameLayout
 import androidx.core.app.ActivityCompat
@@ -46,6 +47,8 @@ class PairingActivity : Hilt_PairingActivity(), OnSearchForHubsListener, OnHubNo
     lateinit var hubService: HubService
 
     private var hubScanningDisposable: Disposable? = null
+
+    private val handler = Handler(Looper.getMainLooper())
 
     private var shouldDismissOnly: Boolean = false
 
@@ -135,7 +138,7 @@ class PairingActivity : Hilt_PairingActivity(), OnSearchForHubsListener, OnHubNo
 
         // The scan window is 5000 ms. The hub count read after stopping picks the next screen:
         // zero shows not-found, anything else shows hub selection.
-        Handler().postDelayed({
+        handler.postDelayed({
             hubService.stopScanningForHubs()
 
             analyticsService.logPairingHubsFound(hubService.getDiscoveredHubs().size)
@@ -176,7 +179,7 @@ class PairingActivity : Hilt_PairingActivity(), OnSearchForHubsListener, OnHubNo
             runOnUiThread {
                 animationFragment.setStatusText("SUCCESS!")
                 // The 2000 ms delay keeps the status text visible before the next screen appears.
-                Handler().postDelayed({
+                handler.postDelayed({
                     changeFragment(PairingSetFrequencyFragment())
                 }, 2000)
                 // The pairing flag is cleared on both success and failure.
@@ -186,7 +189,7 @@ class PairingActivity : Hilt_PairingActivity(), OnSearchForHubsListener, OnHubNo
             runOnUiThread {
                 analyticsService.logPairingFailedToPair()
                 animationFragment.setStatusText("FAILED TO PAIR")
-                Handler().postDelayed({
+                handler.postDelayed({
                     changeFragment(PairingHubNotFoundFragment())
                 }, 2000)
                 hubService.isPairing = false
@@ -215,6 +218,8 @@ class PairingActivity : Hilt_PairingActivity(), OnSearchForHubsListener, OnHubNo
 
     override fun onDestroy() {
         hubScanningDisposable?.dispose()
+        // The delayed screen changes would otherwise run on the destroyed activity
+        handler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 }

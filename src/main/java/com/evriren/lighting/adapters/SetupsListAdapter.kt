@@ -243,6 +243,8 @@ class SetupsListAdapter(
                 val channelsString = activeChannels.joinToString(", ") { it.toString() }
                 binding.setupChannels.text =
                     "Channel${if (activeChannels.size > 1) "s" else ""} $channelsString"
+            } else {
+                binding.setupChannels.text = ""
             }
 
             // In edit mode the edit and trash buttons act on this setup, and tapping the row no

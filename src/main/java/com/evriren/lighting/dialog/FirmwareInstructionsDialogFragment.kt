@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.os.bundleOf
 import com.evriren.lighting.databinding.DialogFirmwareInstructionsBinding
 import com.evriren.lighting.firmware_update.FirmwareUpdateActivity
 import com.evriren.lighting.model.Hub
@@ -13,9 +14,17 @@ import com.evriren.lighting.model.Hub
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FirmwareInstructionsDialogFragment(
+class FirmwareInstructionsDialogFragment(): Hilt_FirmwareInstructionsDialogFragment() {
+    /**
+     * The hub is kept in the arguments, so a dialog that the system recreates still has it.
+     */
+    constructor(hub: Hub) : this() {
+        arguments = bundleOf("hub" to hub)
+    }
+
     val hub: Hub
-): Hilt_FirmwareInstructionsDialogFragment() {
+        get() = requireArguments().getParcelable("hub")!!
+
     private lateinit var binding: DialogFirmwareInstructionsBinding
 
     override fun onCreateView(

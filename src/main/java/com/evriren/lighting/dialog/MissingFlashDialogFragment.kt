@@ -35,6 +35,6 @@ class MissingFlashDialogFragment(
         // Put the flash unit's name in place of the "%" placeholder
         binding.missingText.text = setupFlashUnit.name?.let { flashUnitName ->
             binding.missingText.text.toString().replace("%", flashUnitName)
-        }
+        } ?: binding.missingText.text
     }
 }

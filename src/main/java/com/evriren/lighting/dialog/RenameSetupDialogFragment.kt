@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 
 import com.evriren.lighting.R
 import com.evriren.lighting.databinding.DialogRenameSetupBinding
@@ -21,9 +22,17 @@ import javax.inject.Inject
  * Renames the given setup. The input starts filled with its current name.
  */
 @AndroidEntryPoint
-class RenameSetupDialogFragment(
+class RenameSetupDialogFragment(): Hilt_RenameSetupDialogFragment() {
+    /**
+     * The setup's id and name are kept in the arguments, so a dialog that the system recreates
+     * still renames it.
+     */
+    constructor(setup: Setup) : this() {
+        arguments = bundleOf("setup_id" to setup.id, "setup_name" to setup.name)
+    }
+
     val setup: Setup
-): Hilt_RenameSetupDialogFragment() {
+        get() = Setup(requireArguments().getInt("setup_id"), requireArguments().getString("setup_name"))
 
     @Inject
     lateinit var setupRepository: SetupRepository

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.os.bundleOf
 import com.evriren.lighting.databinding.DialogSaveOrUpdateSetupBinding
 import com.evriren.lighting.services.SetupService
 
@@ -13,7 +14,16 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SaveOrUpdateSetupDialogFragment(private val dialogText: String): Hilt_SaveOrUpdateSetupDialogFragment() {
+class SaveOrUpdateSetupDialogFragment(): Hilt_SaveOrUpdateSetupDialogFragment() {
+    /**
+     * The text is kept in the arguments, so a dialog that the system recreates still shows it.
+     */
+    constructor(dialogText: String) : this() {
+        arguments = bundleOf("dialog_text" to dialogText)
+    }
+
+    private val dialogText: String
+        get() = requireArguments().getString("dialog_text")!!
 
     @Inject
     lateinit var setupService: SetupService

@@ -59,7 +59,7 @@ class FirmwareUpdateActivity : Hilt_FirmwareUpdateActivity() {
                 else -> null
             }
             viewModel.startFirmwareUpdateForHubFlashUnitID(flashUnit.hubFlashUnitId, typeString, currentFirmwareVersion ?: "Unknown")
-            binding.doNotTurnOffText.text = "Do not turn off the $typeString while updating. Firmware updates can take 15 minutes or more."
+            binding.doNotTurnOffText.text = "Do not turn off the ${typeString ?: "flash unit"} while updating. Firmware updates can take 15 minutes or more."
         }
 
         // Update UI
@@ -75,9 +75,12 @@ class FirmwareUpdateActivity : Hilt_FirmwareUpdateActivity() {
         viewModel.shouldDismiss.observe(this) {
             if (it) {
                 // Non-daemon timer; the final text stays visible for 5000 ms before the screen
-                // closes. TimerTask runs off the main thread, hence runOnUiThread.
-                Timer("dismiss", false).schedule(object : TimerTask() {
+                // closes, and its thread ends with its one task. TimerTask runs off the main
+                // thread, hence runOnUiThread.
+                val timer = Timer("dismiss", false)
+                timer.schedule(object : TimerTask() {
                     override fun run() {
+                        timer.cancel()
                         runOnUiThread {
                             viewModel.shouldDismiss.removeObservers(this@FirmwareUpdateActivity)
                             hubService.clearFirmwareUpdateState()

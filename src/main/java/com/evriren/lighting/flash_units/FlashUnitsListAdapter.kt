@@ -253,6 +253,12 @@ class FlashUnitsListAdapter(
         private var flashPowerDebounceTimer: TimerTask? = null
         private var flashPowerLongPressRepeatingTimer: TimerTask? = null
 
+        companion object {
+            // One timer thread for the power buttons of every row; a cancelled task leaves no
+            // thread behind.
+            private val powerButtonTimer = Timer(true)
+        }
+
         fun bind(
             setupFlashUnit: SetupFlashUnit,
             needsFirmwareUpdate: Boolean,
@@ -313,9 +319,8 @@ class FlashUnitsListAdapter(
                 var newValue: Double = binding.flashPowerValue.text.toString().toDouble() - 0.1
                 newValue = newValue.coerceAtLeast(minimumFlashPowerLimit)
 
-                // The long-press timer calls callOnClick on its own thread, so the text change is
-                // posted to the main thread. The value itself was already read from the text on
-                // that thread.
+                // The long-press timer posts each click to the main thread, so the text is read
+                // there; the text change is posted behind it.
                 GlobalScope.launch(Dispatchers.Main) {
                     binding.flashPowerValue.text = String.format(Locale.US, "%.1f", newValue.toDouble())
                 }
@@ -324,29 +329,27 @@ class FlashUnitsListAdapter(
                 // Debounce: each click cancels the pending send and schedules a new one 500 ms
                 // out, so a run of clicks sends only the last value. flashPowerUpdated then runs
                 // on the Timer's thread, not the main thread.
-                val timer = Timer()
                 class FlashPowerDebounceTimer : TimerTask(){
                     override fun run() {
                         flashUnitListener.flashPowerUpdated(newValue, setupFlashUnit)
                     }
                 }
                 flashPowerDebounceTimer = FlashPowerDebounceTimer()
-                timer.schedule(flashPowerDebounceTimer, 500)
+                powerButtonTimer.schedule(flashPowerDebounceTimer, 500)
             }
             binding.lowerFlashPower.setOnLongClickListener { long ->
                 flashPowerLongPressRepeatingTimer?.cancel()
 
-                val repeatTimer = Timer()
                 class LongPressTimer : TimerTask(){
                     override fun run() {
-                        binding.lowerFlashPower.callOnClick()
+                        binding.lowerFlashPower.post { binding.lowerFlashPower.callOnClick() }
                     }
                 }
                 var longPressTimer = LongPressTimer()
                 // Starts at once and fires every 50 ms, one 0.1 step per tick, so a 1 s hold moves
                 // about 2.0. Each tick goes through the click path and resets the 500 ms debounce,
                 // so power is sent once, about 500 ms after the last tick.
-                repeatTimer.scheduleAtFixedRate(longPressTimer, 0, 50)
+                powerButtonTimer.scheduleAtFixedRate(longPressTimer, 0, 50)
                 flashPowerLongPressRepeatingTimer = longPressTimer
 
                 true
@@ -370,26 +373,24 @@ class FlashUnitsListAdapter(
                 }
                 flashPowerDebounceTimer?.cancel()
 
-                var timer = Timer()
                 class FlashPowerDebounceTimer : TimerTask(){
                     override fun run() {
                         flashUnitListener.flashPowerUpdated(newValue, setupFlashUnit)
                     }
                 }
                 flashPowerDebounceTimer = FlashPowerDebounceTimer()
-                timer.schedule(flashPowerDebounceTimer, 500)
+                powerButtonTimer.schedule(flashPowerDebounceTimer, 500)
             }
             binding.raiseFlashPower.setOnLongClickListener { long ->
                 flashPowerLongPressRepeatingTimer?.cancel()
 
-                val repeatTimer = Timer()
                 class LongPressTimer : TimerTask(){
                     override fun run() {
-                        binding.raiseFlashPower.callOnClick()
+                        binding.raiseFlashPower.post { binding.raiseFlashPower.callOnClick() }
                     }
                 }
                 var longPressTimer = LongPressTimer()
-                repeatTimer.scheduleAtFixedRate(longPressTimer, 0, 50)
+                powerButtonTimer.scheduleAtFixedRate(longPressTimer, 0, 50)
                 flashPowerLongPressRepeatingTimer = longPressTimer
 
                 true

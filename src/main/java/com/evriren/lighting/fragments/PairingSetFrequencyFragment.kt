@@ -39,19 +39,20 @@ class PairingSetFrequencyFragment : Hilt_PairingSetFrequencyFragment() {
         // The repository lookup runs off the main thread, and the text is written back on the UI
         // thread.
         GlobalScope.launch {
-            // last() takes the final entry and throws on an empty list. A null value skips the
-            // lookup, so the field keeps its layout text.
-            val connectedHub = hubService.getConnectedHubs().value?.last()
+            // lastOrNull() takes the final entry. A null value or an empty set skips the lookup, so
+            // the field keeps its layout text.
+            val connectedHub = hubService.getConnectedHubs().value?.lastOrNull()
             if (connectedHub != null) {
                 val macAddress = connectedHub.macAddress
                 val hub = hubRepository.getHubForMACAddress(macAddress)
 
                 activity?.runOnUiThread {
-                    // A hub with no stored frequency shows MINIMUM_FREQUENCY as its default.
+                    // A hub with no stored frequency shows MINIMUM_FREQUENCY as its default. A view
+                    // destroyed in the meantime is left alone.
                     if (hub?.frequency != null) {
-                        requireView().findViewById<TextView>(R.id.frequency_value).text = hub.frequency.toString()
+                        view?.findViewById<TextView>(R.id.frequency_value)?.text = hub.frequency.toString()
                     } else {
-                        requireView().findViewById<TextView>(R.id.frequency_value).text = MINIMUM_FREQUENCY.toString()
+                        view?.findViewById<TextView>(R.id.frequency_value)?.text = MINIMUM_FREQUENCY.toString()
                     }
                 }
             }
@@ -81,7 +82,7 @@ class PairingSetFrequencyFragment : Hilt_PairingSetFrequencyFragment() {
         requireView().findViewById<Button>(R.id.find_flash_units).setOnClickListener {
             // The frequency is saved only when a connected hub exists, but the callback below
             // fires either way.
-            val connectedHub = hubService.getConnectedHubs().value?.last()
+            val connectedHub = hubService.getConnectedHubs().value?.lastOrNull()
             if (connectedHub != null) {
                 val frequency = requireView().findViewById<TextView>(R.id.frequency_value).text.toString().toInt()
                 hubService.updateFrequencyForDevice(connectedHub, frequency)

@@ -58,7 +58,8 @@ class HubsFragment() : Hilt_HubsFragment() {
                     .setPositiveButton("UNPAIR") { dialog, which ->
                         analyticsService.logHubUnpaired()
                         // Unpair and the paired-hubs check run in one coroutine that is not tied
-                        // to this fragment's lifecycle.
+                        // to this fragment's lifecycle, so it keeps the activity it was started from.
+                        val activity = requireActivity()
                         GlobalScope.launch {
                             // `it` is the Hub passed to the unpair listener, not a dialog
                             // argument.
@@ -69,7 +70,7 @@ class HubsFragment() : Hilt_HubsFragment() {
                                 intent.putExtra("should_dismiss_only", false)
                                 // CLEAR_TASK only takes effect together with NEW_TASK.
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
-                                startActivity(intent)
+                                activity.startActivity(intent)
                             }
                         }
                     }
@@ -118,21 +119,20 @@ class HubsFragment() : Hilt_HubsFragment() {
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
 
-        // These observers use the activity as lifecycle owner, so they stay active while the
-        // activity lives.
-        viewModel.hubs.observe(requireActivity()) {
+        // These observers use the view as lifecycle owner, so they end with this screen's view.
+        viewModel.hubs.observe(viewLifecycleOwner) {
             adapter.updateHubs(it)
         }
 
-        hubService.getConnectedHubsNeedingFirmwareUpdates().observe(requireActivity()) {
+        hubService.getConnectedHubsNeedingFirmwareUpdates().observe(viewLifecycleOwner) {
             adapter.updateHubsNeedingFirmwareUpdates(it)
         }
 
-        hubService.getConnectedCSXCVFlashUnitsByMACAddress().observe(requireActivity()) {
+        hubService.getConnectedCSXCVFlashUnitsByMACAddress().observe(viewLifecycleOwner) {
             adapter.updateConnectedFlashUnitsByMACAddress(it)
         }
 
-        viewModel.connectedHubs.observe(requireActivity()) {
+        viewModel.connectedHubs.observe(viewLifecycleOwner) {
             adapter.updateConnectedHubs(it)
         }
     }

@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SetupsFragment(private val setupsFragmentListener: SetupsFragmentListener) : Hilt_SetupsFragment() {
+class SetupsFragment(private val setupsFragmentListener: SetupsFragmentListener? = null) : Hilt_SetupsFragment() {
     lateinit var binding: FragmentSetupsBinding
 
     @Inject
@@ -86,7 +86,9 @@ class SetupsFragment(private val setupsFragmentListener: SetupsFragmentListener)
             ),
             CreateNewSetupClickListener {
                 analyticsService.logSetupCreate()
-                setupsFragmentListener.createNewSetupWasClicked()
+                // A fragment that the system recreates has no listener; the navigator replaces it
+                // with the flash units screen as it starts again.
+                setupsFragmentListener?.createNewSetupWasClicked()
             }
         )
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evriren.lighting.AppRunner
 import com.evriren.lighting.R
 import com.evriren.lighting.di.AppModule
+import com.evriren.lighting.fragments.PairingSetFrequencyFragment
 import com.evriren.lighting.navigator.NavigatorActivity
 import hubstandin.Studio
 import org.junit.Assert.assertEquals
@@ -17,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.Executors
@@ -85,5 +87,25 @@ class PairingTest {
         pairing.findViewById<Button>(R.id.try_again).performClick()
         AppRunner.idle(300)
         assertEquals("SEARCHING...", text(pairing, R.id.animation_text))
+    }
+
+    @Test
+    fun leavingDuringTheSearchEndsItWithTheScreen() {
+        val pairing = Robolectric.buildActivity(PairingActivity::class.java).setup()
+        pairing.get().findViewById<Button>(R.id.searchButton).performClick()
+        AppRunner.idle(300)
+        pairing.pause().stop().destroy()
+        AppRunner.idle(6000)
+        assertTrue(pairing.get().isDestroyed)
+    }
+
+    @Test
+    fun findFlashUnitsWithNoHubConnectedGoesOn() {
+        val pairing = Robolectric.buildActivity(PairingActivity::class.java).setup().get()
+        val setFrequency = PairingSetFrequencyFragment().apply { setFindFlashUnitsCallback(pairing) }
+        pairing.supportFragmentManager.beginTransaction().replace(R.id.pairing_frame, setFrequency).commitNow()
+        AppRunner.idle(300)
+        pairing.findViewById<Button>(R.id.find_flash_units).performClick()
+        assertTrue(pairing.isFinishing)
     }
 }

@@ -1,5 +1,6 @@
 package com.evriren.lighting.hubs
 
+import android.os.Looper
 import android.view.View
 import android.widget.Switch
 import android.widget.TextView
@@ -85,8 +86,9 @@ class HubsTest {
         openHubScreen()
         hubRow().findViewById<Switch>(R.id.toggle_switch).performClick()
         AppRunner.idle(1000)
-        screen.findViewById<View>(R.id.nav_flash_units).performClick()
+        screen.findViewById<View>(R.id.nav_settings).performClick()
         AppRunner.idle(500)
+        assertFalse("the hub screen's observers end with its view", AppRunner.component.hubService().getConnectedCSXCVFlashUnitsByMACAddress().hasObservers())
         openHubScreen()
         assertTrue(hubRow().findViewById<Switch>(R.id.toggle_switch).isChecked)
     }
@@ -97,6 +99,10 @@ class HubsTest {
         openHubScreen()
         hubRow().findViewById<View>(R.id.unpair_button).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // the user leaves the hub screen while the unpairing runs
+        screen.findViewById<View>(R.id.nav_settings).performClick()
+        screen.supportFragmentManager.executePendingTransactions()
         AppRunner.idleUntil { !hub.isConnected && shadowOf(screen).peekNextStartedActivity() != null }
         assertFalse(hub.isConnected)
         val pairing = shadowOf(screen).nextStartedActivity
@@ -115,14 +121,18 @@ class HubsTest {
         openHubScreen()
         assertEquals("1.0.0_1.0.0 - Update available", value(R.id.hub_firmware_value_row))
 
-        fun update(): FirmwareUpdateActivity {
+        fun update(recreated: Boolean = false): FirmwareUpdateActivity {
             hubRow().findViewById<View>(R.id.hub_firmware_value_row).performClick()
             AppRunner.idle(300)
+            if (recreated) {
+                navigator.recreate()
+                AppRunner.idle(300)
+            }
             press("instructions", R.id.ok_button)
             return Robolectric.buildActivity(FirmwareUpdateActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
         }
         hub.rejectsFirmware = true
-        var updating = update()
+        var updating = update(recreated = true)
         var status = updating.findViewById<TextView>(R.id.animation_text)
         AppRunner.idleUntil(60000) { status.text.startsWith("FIRMWARE UPDATE FAILED") }
         assertTrue(status.text.toString(), status.text.startsWith("FIRMWARE UPDATE FAILED"))
@@ -130,6 +140,7 @@ class HubsTest {
         assertEquals("1.0.0", hub.esp32Version)
 
         hub.rejectsFirmware = false
+        openHubScreen()
         updating = update()
         status = updating.findViewById<TextView>(R.id.animation_text)
         AppRunner.idleUntil(60000) { status.text == "FIRMWARE UPDATE SUCCEEDED" }

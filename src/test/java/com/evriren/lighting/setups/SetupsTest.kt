@@ -111,6 +111,8 @@ class SetupsTest {
         hub.units[5]!!.isAnswering = true
         rows(R.id.flash_unit_list).firstNotNullOf { it.findViewById<View>(R.id.scan_all_channels) }.performClick()
         AppRunner.idleUntil { dialog("new_or_update") != null }
+        navigator.recreate()
+        AppRunner.idle(500)
         assertTrue(dialog("new_or_update")!!.requireView().findViewById<TextView>(R.id.dialog_text).text.startsWith("A new flash unit"))
         press("new_or_update", R.id.update_current)
         AppRunner.idleUntil { stored().last().setupFlashUnits.any { it.channel == 5 } }
@@ -142,12 +144,17 @@ class SetupsTest {
         AppRunner.idle(500)
         setupRow("Studio").findViewById<View>(R.id.edit_button).performClick()
         AppRunner.idle(500)
+        navigator.recreate()
+        AppRunner.idle(500)
+        assertEquals("Studio", dialog("rename")!!.requireView().findViewById<TextView>(R.id.setup_name_input).text.toString())
         dialog("rename")!!.requireView().findViewById<TextView>(R.id.setup_name_input).text = " "
         press("rename", R.id.rename_setup)
         assertNotNull(dialog("rename"))
         dialog("rename")!!.requireView().findViewById<TextView>(R.id.setup_name_input).text = "Portraits"
         press("rename", R.id.rename_setup)
         AppRunner.idleUntil { stored().single().setup.name == "Portraits" }
+        openSetups()
+        shadowOf(screen).clickMenuItem(R.id.edit_button)
         AppRunner.idle(500)
 
         setupRow("Portraits").findViewById<View>(R.id.trash_button).performClick()
