@@ -699,15 +699,7 @@ class HubService @Inject constructor(
         connectedHubsNeedingFirmwareUpdates.value = connectedHubsNeedingFirmwareUpdates.value?.minus(hubDevice)
         val service = csxcvServiceForDevice(hubDevice)
         csxcvServices.remove(service)
-        service?.let {
-            csxcvServiceIsScanning.removeSource(it.scanningState)
-            shouldPromptToUpdateSetupForNewlyDiscoveredFlashUnit.removeSource(it.shouldPromptToUpdateSetupForNewlyDiscoveredFlashUnit)
-            shouldRefreshUIForNewFlashUnitState.removeSource(it.flashUnitInstanceIDsWithLowBatteryChanges)
-            connectedCSXCVFlashUnitsByMACAddress.removeSource(it.connectedFlashUnits)
-            connectedCSXCVFlashUnitsByMACAddress.value = connectedCSXCVFlashUnitsByMACAddress.value?.filter { it.key != hubDevice.macAddress }?.toMutableMap() ?: mutableMapOf()
-            discoveredCSXCVFlashUnitsByMACAddress.removeSource(it.discoveredFlashUnits)
-            discoveredCSXCVFlashUnitsByMACAddress.value = discoveredCSXCVFlashUnitsByMACAddress.value?.filter { it.key != hubDevice.macAddress }?.toMutableMap() ?: mutableMapOf()
-        }
+        service?.let { removeCSXCVServiceSources(it, hubDevice.macAddress) }
         if (!isPairing && context is BuffApplication && context.isInForeground)
             attemptToReconnectToKnownHubs()
     }
@@ -731,13 +723,7 @@ class HubService @Inject constructor(
                 csxcvServices.remove(csxcvService)
                 csxcvService?.let { service ->
                     GlobalScope.launch(Dispatchers.Main) {
-                        csxcvServiceIsScanning.removeSource(service.scanningState)
-                        shouldPromptToUpdateSetupForNewlyDiscoveredFlashUnit.removeSource(service.shouldPromptToUpdateSetupForNewlyDiscoveredFlashUnit)
-                        shouldRefreshUIForNewFlashUnitState.removeSource(service.flashUnitInstanceIDsWithLowBatteryChanges)
-                        connectedCSXCVFlashUnitsByMACAddress.removeSource(service.connectedFlashUnits)
-                        connectedCSXCVFlashUnitsByMACAddress.value = connectedCSXCVFlashUnitsByMACAddress.value?.filter { it.key != macAddress }?.toMutableMap() ?: mutableMapOf()
-                        discoveredCSXCVFlashUnitsByMACAddress.removeSource(service.discoveredFlashUnits)
-                        discoveredCSXCVFlashUnitsByMACAddress.value = discoveredCSXCVFlashUnitsByMACAddress.value?.filter { it.key != macAddress }?.toMutableMap() ?: mutableMapOf()
+                        removeCSXCVServiceSources(service, macAddress)
                     }
                 }
             }

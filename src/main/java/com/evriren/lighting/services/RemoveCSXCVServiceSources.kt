@@ -15,6 +15,7 @@ fun HubService.removeCSXCVServiceSources(csxcvService: CSXCVService, macAddress:
     shouldRefreshUIForNewFlashUnitState.removeSource(csxcvService.flashUnitInstanceIDsWithLowBatteryChanges)
 
     // Remove hub from connected dictionary
+    connectedCSXCVFlashUnitsByMACAddress.removeSource(csxcvService.connectedFlashUnits)
     // Set at once, not posted, so a second removal right after filters this map rather than the
     // old one. A null map becomes an empty one.
     connectedCSXCVFlashUnitsByMACAddress.value = connectedCSXCVFlashUnitsByMACAddress.value?.filter {
