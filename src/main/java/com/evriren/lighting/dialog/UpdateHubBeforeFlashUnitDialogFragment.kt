@@ -9,6 +9,11 @@ import com.evriren.lighting.databinding.DialogUpdateHubBeforeFlashUnitBinding
 
 import dagger.hilt.android.AndroidEntryPoint
 
+/**
+ * Result code for the Go To Hubs choice; keep it distinct from other codes.
+ */
+const val GO_TO_HUBS_RESULT_CODE = 103
+
 @AndroidEntryPoint
 class UpdateHubBeforeFlashUnitDialogFragment : Hilt_UpdateHubBeforeFlashUnitDialogFragment() {
     private lateinit var binding: DialogUpdateHubBeforeFlashUnitBinding

@@ -15,6 +15,12 @@ import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
+/**
+ * Inclusive bounds of the frequency picker, giving 16 selectable values.
+ */
+const val MINIMUM_FREQUENCY = 1
+const val MAXIMUM_FREQUENCY = 16
+
 @AndroidEntryPoint
 class PairingSetFrequencyFragment : Hilt_PairingSetFrequencyFragment() {
 

@@ -1,6 +1,7 @@
 package com.evriren.lighting.views
 
 import android.content.Context
+import android.content.res.Resources
 import android.graphics.Canvas
 import android.graphics.LinearGradient
 import android.graphics.Paint
@@ -11,6 +12,10 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.evriren.lighting.R
+
+// Converts a dp value to pixels using the system display density.
+val Float.px: Float
+    get() = this * Resources.getSystem().displayMetrics.density
 
 class GradientSegmentedSlider(context: Context, attrs: AttributeSet): View(context, attrs) {
     private val numberOfSegments = 29
