@@ -123,8 +123,8 @@ class FlashDetailsActivity : Hilt_FlashDetailsActivity(),
             var handled = false
             if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_UP) {
                 // The keyboard is hidden before the focus changes below.
-                val _inputManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                _inputManager.hideSoftInputFromWindow(this.binding.flashUnitNameText.windowToken, 0)
+                val inputManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                inputManager.hideSoftInputFromWindow(this.binding.flashUnitNameText.windowToken, 0)
                 // Turning off focusable drops focus, which fires the focus listener above and
                 // saves the name. Turning on focusable-in-touch-mode lets the user tap to edit
                 // again.

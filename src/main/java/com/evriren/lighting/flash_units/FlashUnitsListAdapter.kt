@@ -322,7 +322,7 @@ class FlashUnitsListAdapter(
                 // The long-press timer posts each click to the main thread, so the text is read
                 // there; the text change is posted behind it.
                 GlobalScope.launch(Dispatchers.Main) {
-                    binding.flashPowerValue.text = String.format(Locale.US, "%.1f", newValue.toDouble())
+                    binding.flashPowerValue.text = String.format(Locale.US, "%.1f", newValue)
                 }
                 flashPowerDebounceTimer?.cancel()
 

@@ -38,11 +38,11 @@ fun UByte.togglingBitNumber(toggled: Boolean, bitNumber: Int): UByte {
  * 0xFF with value 0b10 over 2..3 gives 0b1111_1011.
  */
 fun UByte.settingValueForBitsInRange(value: UByte, bitRange: IntRange): UByte {
-    val valueShifedToBitStart = value.rotateLeft(bitRange.first)
+    val valueShiftedToBitStart = value.rotateLeft(bitRange.first)
     var mask = 0x0.toUByte()
     for (bit in bitRange) {
         mask = mask.or(0x1.toUByte().rotateLeft(bit))
     }
     val maskedInputByte = this.and(mask.inv())
-    return maskedInputByte.or(valueShifedToBitStart)
+    return maskedInputByte.or(valueShiftedToBitStart)
 }

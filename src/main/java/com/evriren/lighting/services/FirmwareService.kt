@@ -31,14 +31,14 @@ class FirmwareService @Inject constructor() {
      * equals "2.1.0"; text that is not a number is compared as text.
      */
     private val versionOrder = Comparator<String> { a, b ->
-        val x = a.split(".")
-        val y = b.split(".")
-        (0 until maxOf(x.size, y.size)).asSequence().map { i ->
-            val p = x.getOrElse(i) { "0" }
-            val q = y.getOrElse(i) { "0" }
-            val m = p.toIntOrNull()
-            val n = q.toIntOrNull()
-            if (m != null && n != null) m.compareTo(n) else p.compareTo(q)
+        val aParts = a.split(".")
+        val bParts = b.split(".")
+        (0 until maxOf(aParts.size, bParts.size)).asSequence().map { i ->
+            val aPart = aParts.getOrElse(i) { "0" }
+            val bPart = bParts.getOrElse(i) { "0" }
+            val aNumber = aPart.toIntOrNull()
+            val bNumber = bPart.toIntOrNull()
+            if (aNumber != null && bNumber != null) aNumber.compareTo(bNumber) else aPart.compareTo(bPart)
         }.firstOrNull { it != 0 } ?: 0
     }
 

@@ -145,8 +145,7 @@ class SetupService @Inject constructor(
             // This changes the caller's Setup object too.
             setup.name = newName
             setupRepository.updateSetup(setup)
-            val value = _currentSetupAndSetupFlashUnits.value
-            value?.let {
+            _currentSetupAndSetupFlashUnits.value?.let {
                 // The cached setup is a separate object, so it is renamed only when the IDs match.
                 if (it.setup.id == setup.id) {
                     it.setup.name = newName
