@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import com.evriren.lighting.R
 import com.evriren.lighting.databinding.ActivityFlashDetailsBinding
+import com.evriren.lighting.dialog.GO_TO_HUBS_RESULT_CODE
 import com.evriren.lighting.dialog.UpdateHubBeforeFlashUnitDialogFragment
 import com.evriren.lighting.firmware_update.FirmwareUpdateActivity
 import com.evriren.lighting.flash_units.FlashUnitConnectionState
@@ -92,7 +93,7 @@ class FlashDetailsActivity : Hilt_FlashDetailsActivity(),
     override fun onResume() {
         // This is null only when the intent has no extras at all. Bundle.getInt gives 0 for a
         // missing key.
-        val hubFlashUnitId = intent.extras?.getInt("hub_flash_unit_id_extra_key")
+        val hubFlashUnitId = intent.extras?.getInt(HUB_FLASH_UNIT_ID_EXTRA_KEY)
         if (hubFlashUnitId != null) {
             // The unit is fetched again on every resume, so edits made elsewhere show up here.
             setupFlashUnit = setupService.setupFlashUnitForHubFlashUnitIDInCurrentSetup(hubFlashUnitId)
@@ -336,8 +337,8 @@ class FlashDetailsActivity : Hilt_FlashDetailsActivity(),
 
                                 // Otherwise, go ahead and update this flash
                                 val intent = Intent(this@FlashDetailsActivity, FirmwareUpdateActivity::class.java)
-                                intent.putExtra("HUB_FLASH_UNIT_ID_TO_UPDATE_EXTRA", setupFlashUnit.hubFlashUnitId)
-                                intent.putExtra("FIRMWARE_VERSION_TO_UPDATE_FROM_EXTRA", setupFlashUnit.remoteFirmwareVersion)
+                                intent.putExtra(FirmwareUpdateActivity.HUB_FLASH_UNIT_ID_TO_UPDATE_EXTRA, setupFlashUnit.hubFlashUnitId)
+                                intent.putExtra(FirmwareUpdateActivity.FIRMWARE_VERSION_TO_UPDATE_FROM_EXTRA, setupFlashUnit.remoteFirmwareVersion)
                                 startActivity(intent)
                             }
                         }
@@ -404,11 +405,11 @@ class FlashDetailsActivity : Hilt_FlashDetailsActivity(),
     }
 
     /**
-     * This is called from the update-hub dialog. It closes the screen with result code 103 for the
-     * launching activity to handle.
+     * This is called from the update-hub dialog. It closes the screen with
+     * GO_TO_HUBS_RESULT_CODE for the launching activity to handle.
      */
     override fun goToHubsPressed() {
-        setResult(103)
+        setResult(GO_TO_HUBS_RESULT_CODE)
         finish()
     }
 }

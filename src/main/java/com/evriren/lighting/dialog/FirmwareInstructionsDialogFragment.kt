@@ -46,8 +46,8 @@ class FirmwareInstructionsDialogFragment(): Hilt_FirmwareInstructionsDialogFragm
             val intent = Intent(requireContext(), FirmwareUpdateActivity::class.java)
             // The keys must match the ones FirmwareUpdateActivity reads. The firmware version is
             // sent as its own extra as well as inside the hub.
-            intent.putExtra("HUB_TO_UPDATE_EXTRA", hub)
-            intent.putExtra("FIRMWARE_VERSION_TO_UPDATE_FROM_EXTRA", hub.firmwareVersion)
+            intent.putExtra(FirmwareUpdateActivity.HUB_TO_UPDATE_EXTRA, hub)
+            intent.putExtra(FirmwareUpdateActivity.FIRMWARE_VERSION_TO_UPDATE_FROM_EXTRA, hub.firmwareVersion)
             startActivity(intent)
         }
     }

@@ -16,9 +16,12 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evriren.lighting.R
 import com.evriren.lighting.activities.FlashDetailsActivity
+import com.evriren.lighting.activities.HUB_FLASH_UNIT_ID_EXTRA_KEY
 import com.evriren.lighting.activities.PairingActivity
+import com.evriren.lighting.activities.SHOULD_DISMISS_ONLY
 import com.evriren.lighting.databinding.FragmentFlashUnitsBinding
 import com.evriren.lighting.dialog.DisconnectedFlashUnitDialogFragmentListener
+import com.evriren.lighting.dialog.GO_TO_HUBS_RESULT_CODE
 import com.evriren.lighting.dialog.LostConnectionFlashDialogFragment
 import com.evriren.lighting.dialog.MissingFlashDialogFragment
 import com.evriren.lighting.dialog.NewFeaturesDialogFragment
@@ -210,8 +213,8 @@ constructor(
                 },
                 settingsButtonClickListener = { setupFlashUnit ->
                     val intent = Intent(context, FlashDetailsActivity::class.java)
-                    intent.putExtra("hub_flash_unit_id_extra_key", setupFlashUnit.hubFlashUnitId)
-                    startActivityForResult(intent, 102)
+                    intent.putExtra(HUB_FLASH_UNIT_ID_EXTRA_KEY, setupFlashUnit.hubFlashUnitId)
+                    startActivityForResult(intent, FLASH_DETAILS_ACTIVITY_REQUEST_CODE)
                 },
                 missingFlashUnitClickListener = { setupFlashUnit ->
                     val dialogFragment = MissingFlashDialogFragment(setupFlashUnit, disconnectedFlashUnitDialogFragmentListener)
@@ -289,7 +292,7 @@ constructor(
 
         binding.pairNewHubButton.setOnClickListener {
             val intent = Intent(activity, PairingActivity::class.java)
-            intent.putExtra("should_dismiss_only", true)
+            intent.putExtra(SHOULD_DISMISS_ONLY, true)
             startActivity(intent)
         }
 
@@ -545,9 +548,9 @@ constructor(
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only result 103 for request 102, the settings screen opened from a flash unit row, leads
-        // to the hubs action. updateHubBeforeFlashUnitActions must be assigned by then.
-        if (requestCode == 102 && resultCode == 103) {
+        // Only GO_TO_HUBS_RESULT_CODE from the flash details screen, opened from a flash unit row,
+        // leads to the hubs action. updateHubBeforeFlashUnitActions must be assigned by then.
+        if (requestCode == FLASH_DETAILS_ACTIVITY_REQUEST_CODE && resultCode == GO_TO_HUBS_RESULT_CODE) {
             updateHubBeforeFlashUnitActions.goToHubsPressed()
         }
     }

@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evriren.lighting.R
 import com.evriren.lighting.activities.PairingActivity
+import com.evriren.lighting.activities.SHOULD_DISMISS_ONLY
 import com.evriren.lighting.databinding.FragmentHubsBinding
 import com.evriren.lighting.dialog.FirmwareInstructionsDialogFragment
 import com.evriren.lighting.model.HubRepository
@@ -48,7 +49,7 @@ class HubsFragment() : Hilt_HubsFragment() {
             PairNewHubClickListener {
                 val intent: Intent = Intent(activity, PairingActivity::class.java)
                 // true here and false in the unpair flow; the unpair flow also clears the task.
-                intent.putExtra("should_dismiss_only", true)
+                intent.putExtra(SHOULD_DISMISS_ONLY, true)
                 startActivity(intent)
             },
             UnpairHubClickListener {
@@ -67,7 +68,7 @@ class HubsFragment() : Hilt_HubsFragment() {
                             // No hubs left: restart the pairing flow as a fresh task
                             if (hubRepository.pairedHubs.isNullOrEmpty()) {
                                 val intent: Intent = Intent(activity, PairingActivity::class.java)
-                                intent.putExtra("should_dismiss_only", false)
+                                intent.putExtra(SHOULD_DISMISS_ONLY, false)
                                 // CLEAR_TASK only takes effect together with NEW_TASK.
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
                                 activity.startActivity(intent)
