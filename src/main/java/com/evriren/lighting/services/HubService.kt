@@ -211,7 +211,7 @@ class HubService @Inject constructor(
     fun getConnectedHubsNeedingFirmwareUpdates() = connectedHubsNeedingFirmwareUpdates
 
     private fun getRxBleConnectionForMACAddress(macAddress: String): RxBleConnection? {
-        return hubConnections.filterKeys { it == macAddress }.values.firstOrNull()
+        return hubConnections[macAddress]
     }
 
     /**
@@ -353,9 +353,9 @@ class HubService @Inject constructor(
     }
 
     /**
-     * Updates arrive from reads on the single scheduler and from notifications on the BLE thread. That
-     * is why LiveData is published here with postValue, except for the firmware list, which hops
-     * to the main thread.
+     * Updates arrive from reads on the single scheduler and from notifications on the BLE thread.
+     * That is why LiveData is published here with postValue, except for the firmware list, which
+     * hops to the main thread.
      */
     private fun handleCharacteristicUpdate(byteArray: ByteArray, characteristic: BluetoothGattCharacteristic, device: RxBleDevice) {
         print(byteArray)
@@ -871,7 +871,8 @@ class HubService @Inject constructor(
                     OTAControlTarget.ESP_32 -> Math.min(connection.mtu, 256)
                     OTAControlTarget.F4 -> Math.min(connection.mtu, 128)
                 }
-                // Rounded up, as the last, partial batch is written too: 1,000 bytes at 256 per batch gives 4.
+                // Rounded up, as the last, partial batch is written too: 1,000 bytes at 256 per
+                // batch gives 4.
                 firmwareUpdateState.value?.expectedFirmwareWrites = (firmwareBytes.size + maxBatchSize - 1) / maxBatchSize
                 firmwareUpdateState.postValue(firmwareUpdateState.value)
                 val writeOperation = connection.createNewLongWriteBuilder()
